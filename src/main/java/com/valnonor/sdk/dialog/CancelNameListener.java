@@ -1,0 +1,17 @@
+package com.valnonor.sdk.dialog;
+
+import android.view.View;
+
+class CancelNameListener implements android.view.View.OnClickListener {
+    final EditNameDialog dialog;
+
+    CancelNameListener(EditNameDialog editNameDialog) {
+        this.dialog = editNameDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closes the dialog without sending anything or calling the callback.
+        this.dialog.dismiss();
+    }
+}

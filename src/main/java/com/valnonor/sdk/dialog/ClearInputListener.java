@@ -1,0 +1,17 @@
+package com.valnonor.sdk.dialog;
+
+import android.view.View;
+
+class ClearInputListener implements android.view.View.OnClickListener {
+    final EditNameDialog dialog;
+
+    ClearInputListener(EditNameDialog editNameDialog) {
+        this.dialog = editNameDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Empties the nickname field without closing the dialog.
+        this.dialog.nickInput.setText("");
+    }
+}

@@ -1,0 +1,43 @@
+package com.valnonor.sdk.dialog;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.valnonor.sdk.domain.ABCResult;
+import com.valnonor.sdk.util.ApiClient;
+
+/**
+ * Sends the nickname change in the background and applies the result on the main thread.
+ */
+class RenameTask extends AsyncTask {
+    final EditNameDialog dialog;
+
+    RenameTask(EditNameDialog editNameDialog) {
+        this.dialog = editNameDialog;
+    }
+
+    protected ABCResult requestRename(Void... voidArr) {
+        // Sends the text as typed, untrimmed, together with the user id given to the dialog.
+        return ApiClient.getInstance(this.dialog.getContext()).changeNickname(this.dialog.nickInput.getText().toString(), this.dialog.userId);
+    }
+
+    protected void handleResult(ABCResult aBCResult) {
+        super.onPostExecute(aBCResult);
+        // Only a code of "1" counts as success; on a null or any other result the dialog stays
+        // open and nothing is shown.
+        if (aBCResult != null && aBCResult.getA().equals("1")) {
+            this.dialog.callback.onResult(this.dialog.nickInput.getText().toString());
+            Toast.makeText(this.dialog.getContext(), "修改成功", 0).show();
+            this.dialog.dismiss();
+        }
+    }
+    @Override
+    protected Object doInBackground(Object[] objArr) {
+        return this.requestRename((Void[]) objArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        handleResult((ABCResult) obj);
+    }
+}

@@ -1,0 +1,5 @@
+package com.valnonor.sdk.window;
+
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,43 @@
+package com.valnonor.sdk.window;
+
+import android.graphics.Color;
+import android.widget.RadioGroup;
+
+/**
+ * Switches between the two gift tabs and restarts paging from page 1.
+ */
+class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    final GiftWindow owner;
+
+    TabCheckedListener(GiftWindow giftWindow) {
+        this.owner = giftWindow;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+        if (i == owner.firstRadio.getId()) {
+            owner.firstRadio.setBackgroundColor(Color.parseColor("#2598ff"));
+            owner.firstRadio.setTextColor(Color.parseColor("#ffffff"));
+            owner.secondRadio.setBackgroundColor(Color.parseColor("#002598ff"));
+            owner.secondRadio.setTextColor(Color.parseColor("#2598ff"));
+            // pageIndex picks the tab (1 or 2); pageCount is the page to load next.
+            owner.pageIndex = 1;
+            owner.finished = false;
+            owner.pageCount = 1;
+            // Paging state is reset before loading so the new tab starts at its first page.
+            owner.loading = false;
+            owner.loadGifts();
+        }
+        if (i == owner.secondRadio.getId()) {
+            owner.secondRadio.setBackgroundColor(Color.parseColor("#2598ff"));
+            owner.firstRadio.setBackgroundColor(Color.parseColor("#002598ff"));
+            owner.secondRadio.setTextColor(Color.parseColor("#ffffff"));
+            owner.firstRadio.setTextColor(Color.parseColor("#2598ff"));
+            owner.pageIndex = 2;
+            owner.finished = false;
+            owner.pageCount = 1;
+            owner.loading = false;
+            owner.loadGifts();
+        }
+    }
+}
