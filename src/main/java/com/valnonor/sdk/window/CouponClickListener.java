@@ -25,7 +25,7 @@ class CouponClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Runs before the status check, so it applies to every tap.
-		AppUtils.guardClick(v);
+		AppUtils.handleClick(v);
 		// Status is read from the position, but the coupon id comes from itemIndex.
 		if (owner.owner.coupons.get(position).getGetstatus() != 1) {
 			owner.owner.receiveCoupon(position, ""

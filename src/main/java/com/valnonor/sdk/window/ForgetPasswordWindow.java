@@ -108,7 +108,7 @@ public class ForgetPasswordWindow implements View.OnClickListener {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Landscape and portrait use different window sizes
-		if (ValnonorSDKAppService.u) {
+		if (ValnonorSDKAppService.isLandscape) {
 			// Sizes are converted from dp to pixels, so 500 dp at density 2.0 gives 1000 px.
 			layoutParams.width = (int) (500 * dp);
 			layoutParams.height = (int) (280 * dp);

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.valnonor.sdk.domain.GiftResult$ListsBean;
+import com.valnonor.sdk.domain.GiftResult;
 import com.valnonor.sdk.util.MResource;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class GiftWindow implements View.OnClickListener {
      */
     int pageIndex = 1, pageCount = 1;
     boolean finished = false, loading = false;
-    List<GiftResult$ListsBean> gifts = new ArrayList<>();
+    List<GiftResult.ListsBean> gifts = new ArrayList<>();
 
     GiftWindow(Context context) {
         this.context = context;
@@ -90,11 +90,11 @@ public class GiftWindow implements View.OnClickListener {
 
     public void loadGifts() {
         loading = true;
-        new FetchGiftsTask(this).execute();
+        new FetchGiftsTask(this).execute(new Void[0]);
     }
 
     public void queryGifts(String orderId, int position) {
-        new ReceiveGiftTask(this, orderId, position).execute();
+        new ReceiveGiftTask(this, orderId, position).execute(new Void[0]);
     }
 
     @Override

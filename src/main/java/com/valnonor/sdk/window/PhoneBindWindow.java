@@ -86,9 +86,9 @@ public class PhoneBindWindow implements OnClickListener {
         phoneEdit = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "phone_et"));
         codeEdit = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "yzm_et"));
         usernameText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "username"));
-        // Reads currentUser directly, so a user must already be logged in before this window
+        // Reads userInfo directly, so a user must already be logged in before this window
         // opens.
-        usernameText.setText("当前用户名: " + ValnonorSDKAppService.currentUser.username);
+        usernameText.setText("当前用户名: " + ValnonorSDKAppService.userInfo.username);
         getCodeButton = (Button) rootView.findViewById(MResource.getIdByName(context, "id", "btn_get_identifycode"));
         getCodeButton.setOnClickListener(new GetCodeClickListener(this));
         // The id string "sumbit" must match the layout resource name exactly as it is spelled

@@ -83,7 +83,7 @@ public class PtbRechargeWindow implements View.OnClickListener {
     }
 
     // 处理支付宝返回
-    private void startPay(final String orderInfo) {
+    void startPay(final String orderInfo) {
         try {
             // Payment runs on the executor, and the catch only covers scheduling it.
             TaskExecutor.getInstance().execute(new AlipayRunnable(this, orderInfo));

@@ -41,7 +41,7 @@ class VerifyCodeTask2 extends AsyncTask<Void, Void, ResultCode> {
         ApiClient apiClient = ApiClient.getInstance(host.context);
         // A JSON error above is only logged, so the request still goes out with whatever keys were
         // put before it.
-        return apiClient.requestVerifyCode(jsonObject.toString());
+        return apiClient.requestIdentifyCode(jsonObject.toString());
     }
 
     /**
