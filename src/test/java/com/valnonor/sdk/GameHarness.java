@@ -1,0 +1,119 @@
+package com.valnonor.sdk;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valnonor.sdk.floatwindow.FloatWindow;
+import com.valnonor.sdk.stubs.PlatformServer;
+import com.valnonor.sdk.util.Constants;
+import com.valnonor.sdk.util.MResource;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * A game with the SDK, against the platform stand-in: tasks run at once, windows are read from
+ * the game's window manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameHarness {
+    protected static final String PLAYER = "valnonor01";
+    protected static final String PASSWORD = "abc123456";
+    /**
+     * Has a bound phone (13800138000) and a verified name.
+     */
+    protected static final String PLAYER2 = "valnonor02";
+    protected static final String PASSWORD2 = "qwe123456";
+    protected PlatformServer server;
+    protected Activity game;
+
+    @Before
+    public void startGame() throws IOException {
+        server = PlatformServer.start();
+        System.setProperty(Constants.API_PROPERTY, server.url());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        ValnonorSDKAppService.roleData = null;
+        ValnonorSDKAppService.isLogin = false;
+        FloatWindow.logoutListener = null;
+        ValnonorSDKManager.getInstance(game);
+    }
+
+    @After
+    public void stopPlatform() {
+        server.stop();
+    }
+
+    protected void signIn(String user, String password) {
+        ValnonorSDKManager.getInstance(game).login(user, password);
+        idle();
+    }
+
+    /**
+     * Signs in and taps the floating button.
+     */
+    protected void openCenter(String user, String password) {
+        signIn(user, password);
+        floatButton().performClick();
+        idle();
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected List<View> windows() {
+        ShadowWindowManagerImpl manager = Shadow.extract(game.getWindowManager());
+        return manager.getViews();
+    }
+
+    protected TextView floatButton() {
+        for (View view : windows()) {
+            if (view instanceof TextView) {
+                return (TextView) view;
+            }
+        }
+        return null;
+    }
+
+    protected View top() {
+        List<View> views = windows();
+        return views.get(views.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(String id) {
+        return (T) top().findViewById(MResource.getIdByName(game, "id", id));
+    }
+
+    protected String text(String id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected void tap(String id) {
+        view(id).performClick();
+        idle();
+    }
+
+    protected void type(String id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
