@@ -3,8 +3,15 @@ package com.valnonor.sdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonor.sdk.floatwindow.FloatWindow;
@@ -18,11 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -38,6 +48,7 @@ public abstract class GameHarness {
      */
     protected static final String PLAYER2 = "valnonor02";
     protected static final String PASSWORD2 = "qwe123456";
+    protected static final String DEVICE_ID = "a1b2c3d4e5f60718";
     protected PlatformServer server;
     protected Activity game;
 
@@ -50,6 +61,7 @@ public abstract class GameHarness {
         ValnonorSDKAppService.roleData = null;
         ValnonorSDKAppService.isLogin = false;
         FloatWindow.logoutListener = null;
+        Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         ValnonorSDKManager.getInstance(game);
     }
 
@@ -115,5 +127,45 @@ public abstract class GameHarness {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected ListView list(String id) {
+        return view(id);
+    }
+
+    /**
+     * Row i as the list's adapter draws it.
+     */
+    protected View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    protected String rowText(ListView list, int i, String id) {
+        return ((TextView) row(list, i).findViewById(MResource.getIdByName(game, "id", id))).getText().toString();
+    }
+
+    /**
+     * Scrolls to the last row and lets the list come to rest, after the listeners' two seconds.
+     */
+    protected void scrollToEnd(ListView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+        int count = list.getAdapter().getCount();
+        listener.onScroll(list, 0, count, count);
+        listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        idle();
+    }
+
+    protected Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    protected Intent started() {
+        return shadowOf(game).getNextStartedActivity();
     }
 }
