@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -51,6 +50,7 @@ public abstract class GameHarness {
     protected static final String DEVICE_ID = "a1b2c3d4e5f60718";
     protected PlatformServer server;
     protected Activity game;
+    private long lastScroll;
 
     @Before
     public void startGame() throws IOException {
@@ -145,10 +145,14 @@ public abstract class GameHarness {
     }
 
     /**
-     * Scrolls to the last row and lets the list come to rest, after the listeners' two seconds.
+     * Scrolls to the last row and lets the list come to rest; the lists load at most every two
+     * seconds of real time, so a second scroll waits for them.
      */
-    protected void scrollToEnd(ListView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    protected void scrollToEnd(ListView list) throws InterruptedException {
+        if (lastScroll != 0) {
+            Thread.sleep(Math.max(0, lastScroll + 2100 - System.currentTimeMillis()));
+        }
+        lastScroll = System.currentTimeMillis();
         AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
         int count = list.getAdapter().getCount();
         listener.onScroll(list, 0, count, count);

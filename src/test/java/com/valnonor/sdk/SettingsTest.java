@@ -115,7 +115,7 @@ public class SettingsTest extends GameHarness {
         type("yzm_et", server.lastCode("13700001111"));
         tap("sumbit");
         assertEquals("137****1111", text("bind_status"));
-        assertEquals(3, windows().size() - 1);
+        assertEquals(4, windows().size());
         assertEquals("13700001111", server.account(PLAYER2).phone);
     }
 
