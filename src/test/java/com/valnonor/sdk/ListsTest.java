@@ -37,7 +37,7 @@ public class ListsTest extends GameHarness {
     }
 
     @Test
-    public void anActivityOpensItsArticleInTheWebPageWindow() throws InterruptedException {
+    public void anActivityOpensItsArticleInTheWebPageWindow() {
         openCenter(PLAYER, PASSWORD);
         tap("activity_text");
         ListView list = list("activity_list");

@@ -3,6 +3,7 @@ package com.valnonor.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.Button;
 
@@ -45,7 +46,7 @@ public class ResetPasswordTest extends GameHarness {
         type("et_phone", "13900000000");
         tap("btn_get_identifycode");
         assertEquals("该手机号未绑定账号", toast());
-        assertEquals(null, server.lastCode("13900000000"));
+        assertNull(server.lastCode("13900000000"));
 
         type("et_phone", "13800138000");
         tap("btn_get_identifycode");

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Alipay's payment SDK, which is a billing service that cannot be had here. It takes
+ * the order and answers unpaid: the payer backs out (resultStatus 6001), always.
+ */
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for Alipay's payment SDK, which is a billing service that cannot be had here. It takes
- * the order and answers unpaid: the payer backs out (resultStatus 6001), always.
- */
 public class PayTask {
     private static final List<String> handedOrders = Collections.synchronizedList(new ArrayList<String>());
     private final Activity activity;
