@@ -60,6 +60,7 @@ public abstract class GameHarness {
         game = Robolectric.buildActivity(Activity.class).setup().get();
         ValnonorSDKAppService.roleData = null;
         ValnonorSDKAppService.isLogin = false;
+        ValnonorSDKAppService.isLandscape = false;
         FloatWindow.logoutListener = null;
         Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         ValnonorSDKManager.getInstance(game);

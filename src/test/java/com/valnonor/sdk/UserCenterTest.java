@@ -11,9 +11,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.valnonor.sdk.dialog.TipsDialog;
 import com.valnonor.sdk.domain.LogoutcallBack;
@@ -143,5 +147,52 @@ public class UserCenterTest extends GameHarness {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(server.url() + "/card", intent.getDataString());
         assertNotNull(top().findViewById(MResource.getIdByName(game, "id", "user_name")));
+    }
+
+    @Test
+    public void theTallFormsFitTheWindowInBothOrientations() {
+        signIn(PLAYER, PASSWORD);
+        for (boolean landscape : new boolean[] {false, true}) {
+            ValnonorSDKAppService.isLandscape = landscape;
+            floatButton().performClick();
+            idle();
+            tap("page_setting");
+            assertInsideWindow("charge_re", "imei_text");
+            tap("back");
+            tap("charge_ptb");
+            assertInsideWindow("lin_zfb", "sumbit");
+            tap("back");
+            tap("fanli_text");
+            ListView rebates = list("rabate_list");
+            rebates.performItemClick(row(rebates, 0), 0, 0);
+            idle();
+            assertInsideWindow("role_name", "role_id", "exp", "sumbit");
+            tap("close");
+        }
+    }
+
+    /**
+     * Lays the top window out at its window's size: each control lies inside it, or in a
+     * ScrollView that does.
+     */
+    private void assertInsideWindow(String... ids) {
+        ViewGroup window = (ViewGroup) top();
+        ViewGroup.LayoutParams size = window.getLayoutParams();
+        window.measure(View.MeasureSpec.makeMeasureSpec(size.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.height, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, size.width, size.height);
+        for (String id : ids) {
+            View shown = view(id);
+            for (View v = shown; v != window; v = (View) v.getParent()) {
+                if (v instanceof ScrollView) {
+                    shown = v;
+                    break;
+                }
+            }
+            Rect rect = new Rect();
+            shown.getDrawingRect(rect);
+            window.offsetDescendantRectToMyCoords(shown, rect);
+            assertTrue(id, rect.right <= size.width && rect.bottom <= size.height);
+        }
     }
 }
