@@ -14,7 +14,7 @@ public class ValnonorSDKAppService {
     public static boolean isQuickLogin;
     public static boolean isSwitchAccount;
     public static boolean showFirstTrumpetButton;
-    public static UserInfo userInfo;
+    public static UserInfo userInfo = new UserInfo();
     public static DeviceInfo deviceInfo = new DeviceInfo();
     public static String appId;
     public static String gameId;

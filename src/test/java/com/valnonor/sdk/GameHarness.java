@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valnonor.sdk.domain.UserInfo;
 import com.valnonor.sdk.floatwindow.FloatWindow;
 import com.valnonor.sdk.stubs.PlatformServer;
 import com.valnonor.sdk.util.Constants;
@@ -48,6 +49,10 @@ public abstract class GameHarness {
     protected static final String PLAYER2 = "valnonor02";
     protected static final String PASSWORD2 = "qwe123456";
     protected static final String DEVICE_ID = "a1b2c3d4e5f60718";
+    /**
+     * The user that the SDK holds before any sign-in.
+     */
+    private static final UserInfo NOBODY = ValnonorSDKAppService.userInfo;
     protected PlatformServer server;
     protected Activity game;
     private long lastScroll;
@@ -60,6 +65,7 @@ public abstract class GameHarness {
         game = Robolectric.buildActivity(Activity.class).setup().get();
         ValnonorSDKAppService.roleData = null;
         ValnonorSDKAppService.isLogin = false;
+        ValnonorSDKAppService.userInfo = NOBODY;
         ValnonorSDKAppService.isLandscape = false;
         FloatWindow.logoutListener = null;
         Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);

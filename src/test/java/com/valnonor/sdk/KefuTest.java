@@ -62,6 +62,9 @@ public class KefuTest extends GameHarness {
         ForgetPasswordWindow.show4(game);
         idle();
         tap("kefu");
+        tap("fankui");
+        assertEquals("问题反馈", text("title"));
+        tap("back");
         tap("jump_promble");
         assertEquals("常见问题", text("title"));
         assertEquals(4, windows().size());

@@ -23,12 +23,14 @@ public class ListsTest extends GameHarness {
 
     @Test
     public void chargeRecordsPageToTheEnd() throws InterruptedException {
+        server.account(PLAYER).charges.get(1).put("b", 19.99);
         openCenter(PLAYER, PASSWORD);
         tap("page_setting");
         tap("charge_re");
         ListView list = list("charge_list");
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("6.0", rowText(list, 0, "money"));
+        assertEquals("19.99", rowText(list, 1, "money"));
         scrollToEnd(list);
         assertEquals(12, list.getAdapter().getCount());
         scrollToEnd(list);

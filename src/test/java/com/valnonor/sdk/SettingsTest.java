@@ -74,6 +74,7 @@ public class SettingsTest extends GameHarness {
         String session = ValnonorSDKAppService.sessionKey;
         signIn(PLAYER, "new123");
         assertNotEquals(session, ValnonorSDKAppService.sessionKey);
+        assertEquals(2, windows().size());
     }
 
     @Test

@@ -47,9 +47,11 @@ public class FloatWindow implements View.OnClickListener, HamePageMessage {
     }
 
     /**
-     * Shows the button over the given Activity once the player is signed in.
+     * Shows the button over the given Activity once the player is signed in; one shown before
+     * goes first.
      */
     public static void show(Context context) {
+        dismiss();
         instance = new FloatWindow(context);
     }
 

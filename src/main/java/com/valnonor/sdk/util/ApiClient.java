@@ -190,7 +190,7 @@ public class ApiClient {
         HttpURLConnection connection = null;
         try {
             String base = System.getProperty(Constants.API_PROPERTY, Constants.API_HOST);
-            String session = encode("user", ValnonorSDKAppService.userInfo == null ? null : ValnonorSDKAppService.userInfo.username,
+            String session = encode("user", ValnonorSDKAppService.userInfo.username,
                     "session", ValnonorSDKAppService.sessionKey, "appid", ValnonorSDKAppService.appId,
                     "gameid", ValnonorSDKAppService.gameId);
             connection = (HttpURLConnection) new URL(base + "/api/" + action + "?" + session).openConnection();

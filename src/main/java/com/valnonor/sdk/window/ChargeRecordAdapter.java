@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import com.valnonor.sdk.util.MResource;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * Shows the owner's charge records, reusing row views when the list supplies one.
  */
@@ -52,7 +55,7 @@ class ChargeRecordAdapter extends BaseAdapter {
 		paytype.setText(owner.records.get(position).getPaytype());
 		// Amount truncated to two decimals
 		b.setText(""
-				+ (Math.floor(owner.records.get(position).getB() * 100) / 100));
+				+ BigDecimal.valueOf(owner.records.get(position).getB()).setScale(2, RoundingMode.DOWN).doubleValue());
 		return convertView;
 	}
 
