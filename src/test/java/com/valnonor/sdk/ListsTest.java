@@ -67,7 +67,7 @@ public class ListsTest extends GameHarness {
         idle();
         View claimed = row(list, 0);
         String code = ((TextView) in(claimed, "code")).getText().toString();
-        assertEquals(10, code.length());
+        assertEquals(server.account(PLAYER).giftCodes.get(101), code);
         assertEquals(View.VISIBLE, in(claimed, "code").getVisibility());
         assertEquals("复制", ((TextView) in(claimed, "item_gift_fuzhi")).getText().toString());
         in(claimed, "item_gift_fuzhi").performClick();

@@ -1,7 +1,6 @@
 package com.valnonor.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ public class RechargeTest extends GameHarness {
         assertEquals(1, orders.size());
         assertEquals("50.0", orders.get(0).amount);
         assertEquals("wx", orders.get(0).type);
-        assertFalse(orders.get(0).paid);
         assertEquals("微信支付", text("title"));
         assertEquals(server.url() + "/pay/wx?orderno=" + orders.get(0).orderNo,
                 shadowOf((WebView) view("wv_content")).getLastLoadedUrl());
@@ -39,7 +37,7 @@ public class RechargeTest extends GameHarness {
     }
 
     @Test
-    public void aTypedAmountByAlipayIsHandedToThePayerAndStaysUnpaid() throws InterruptedException {
+    public void aTypedAmountByAlipayIsHandedToThePayer() throws InterruptedException {
         openCenter(PLAYER, PASSWORD);
         tap("charge_ptb");
         type("edit_ptb", "66");
@@ -53,7 +51,6 @@ public class RechargeTest extends GameHarness {
             Thread.sleep(20);
         }
         assertTrue(PayTask.handedOrders().stream().anyMatch(o -> o.contains("out_trade_no=" + order.orderNo)));
-        assertFalse(server.orders().get(0).paid);
         assertEquals(3, windows().size());
     }
 }

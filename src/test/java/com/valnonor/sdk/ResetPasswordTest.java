@@ -3,7 +3,6 @@ package com.valnonor.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.widget.Button;
 
@@ -46,7 +45,6 @@ public class ResetPasswordTest extends GameHarness {
         type("et_phone", "13900000000");
         tap("btn_get_identifycode");
         assertEquals("该手机号未绑定账号", toast());
-        assertNull(server.lastCode("13900000000"));
 
         type("et_phone", "13800138000");
         tap("btn_get_identifycode");

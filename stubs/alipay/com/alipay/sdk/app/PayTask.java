@@ -14,10 +14,8 @@ import java.util.Map;
 
 public class PayTask {
     private static final List<String> handedOrders = Collections.synchronizedList(new ArrayList<String>());
-    private final Activity activity;
 
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
