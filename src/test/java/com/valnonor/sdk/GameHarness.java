@@ -156,6 +156,14 @@ public abstract class GameHarness {
      * seconds of real time, so a second scroll waits for them.
      */
     protected void scrollToEnd(ListView list) throws InterruptedException {
+        scroll(list);
+        idle();
+    }
+
+    /**
+     * Scrolls to the last row and leaves the page that it asks for on its way.
+     */
+    protected void scroll(ListView list) throws InterruptedException {
         if (lastScroll != 0) {
             Thread.sleep(Math.max(0, lastScroll + 2100 - System.currentTimeMillis()));
         }
@@ -164,7 +172,6 @@ public abstract class GameHarness {
         int count = list.getAdapter().getCount();
         listener.onScroll(list, 0, count, count);
         listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        idle();
     }
 
     protected Dialog dialog() {

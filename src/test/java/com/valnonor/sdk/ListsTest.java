@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valnonor.sdk.domain.TextDialog;
+import com.valnonor.sdk.util.Constants;
 import com.valnonor.sdk.util.MResource;
 
 import org.junit.Test;
@@ -19,6 +20,15 @@ public class ListsTest extends GameHarness {
 
     private View in(View row, String id) {
         return row.findViewById(MResource.getIdByName(game, "id", id));
+    }
+
+    /**
+     * Scrolls while the platform answers no request, then brings it back.
+     */
+    private void scrollWhileDown(ListView list) throws InterruptedException {
+        System.setProperty(Constants.API_PROPERTY, server.url() + "/down");
+        scrollToEnd(list);
+        System.setProperty(Constants.API_PROPERTY, server.url());
     }
 
     @Test
@@ -31,6 +41,8 @@ public class ListsTest extends GameHarness {
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("6.0", rowText(list, 0, "money"));
         assertEquals("19.99", rowText(list, 1, "money"));
+        scrollWhileDown(list);
+        assertEquals(10, list.getAdapter().getCount());
         scrollToEnd(list);
         assertEquals(12, list.getAdapter().getCount());
         scrollToEnd(list);
@@ -56,6 +68,7 @@ public class ListsTest extends GameHarness {
         tap("gift_text");
         ListView list = list("gift_list");
         assertEquals(10, list.getAdapter().getCount());
+        scrollWhileDown(list);
         scrollToEnd(list);
         assertEquals(12, list.getAdapter().getCount());
         tap("rad2");
@@ -80,6 +93,9 @@ public class ListsTest extends GameHarness {
         openCenter(PLAYER, PASSWORD);
         tap("gift_text");
         ListView list = list("gift_list");
+        tap("rad2");
+        scroll(list);
+        tap("rad1");
         scrollToEnd(list);
         assertEquals("0%", rowText(list, 11, "item_gift_surplus"));
         in(row(list, 11), "item_gift_fuzhi").performClick();

@@ -53,8 +53,11 @@ public class RebateTest extends GameHarness {
 
     @Test
     public void aRowsExtraTextOpensInADialogAndIsCopied() {
-        ListView list = openRebates();
+        openCenter(PLAYER, PASSWORD);
+        view("fanli_text").performClick();
         tap("rad2");
+        ListView list = list("rabate_list");
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("通过", rowText(list, 0, "status"));
         row(list, 0).findViewById(MResource.getIdByName(game, "id", "tv")).performClick();
         TextDialog dialog = (TextDialog) dialog();

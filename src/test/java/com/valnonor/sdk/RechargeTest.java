@@ -40,6 +40,8 @@ public class RechargeTest extends GameHarness {
     public void aTypedAmountByAlipayIsHandedToThePayer() throws InterruptedException {
         openCenter(PLAYER, PASSWORD);
         tap("charge_ptb");
+        type("edit_ptb", "12345678901");
+        assertEquals("123456789", text("edit_ptb"));
         type("edit_ptb", "66");
         tap("lin_zfb");
         tap("sumbit");

@@ -42,6 +42,19 @@ public class UserCenterTest extends GameHarness {
     }
 
     @Test
+    public void entriesThatNeedTheServersDataWaitForIt() {
+        signIn(PLAYER, PASSWORD);
+        floatButton().performClick();
+        for (String entry : new String[] {"page_setting", "activity_text", "message_text", "task_text", "month_text"}) {
+            view(entry).performClick();
+        }
+        idle();
+        assertEquals(3, windows().size());
+        tap("page_setting");
+        assertEquals(4, windows().size());
+    }
+
+    @Test
     public void closeAndBackShutItAndBringTheButtonBack() {
         openCenter(PLAYER, PASSWORD);
         tap("close");

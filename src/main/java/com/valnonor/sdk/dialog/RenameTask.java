@@ -11,14 +11,19 @@ import com.valnonor.sdk.util.ApiClient;
  */
 class RenameTask extends AsyncTask {
     final EditNameDialog dialog;
+    /**
+     * Read at the tap, so the request and the callback carry the same name.
+     */
+    final String nickname;
 
     RenameTask(EditNameDialog editNameDialog) {
         this.dialog = editNameDialog;
+        this.nickname = editNameDialog.nickInput.getText().toString();
     }
 
     protected ABCResult requestRename(Void... voidArr) {
         // Sends the text as typed, untrimmed, together with the user id given to the dialog.
-        return ApiClient.getInstance(this.dialog.getContext()).changeNickname(this.dialog.nickInput.getText().toString(), this.dialog.userId);
+        return ApiClient.getInstance(this.dialog.getContext()).changeNickname(this.nickname, this.dialog.userId);
     }
 
     protected void handleResult(ABCResult aBCResult) {
@@ -26,7 +31,7 @@ class RenameTask extends AsyncTask {
         // Only a code of "1" counts as success; on a null or any other result the dialog stays
         // open and nothing is shown.
         if (aBCResult != null && aBCResult.getA().equals("1")) {
-            this.dialog.callback.onResult(this.dialog.nickInput.getText().toString());
+            this.dialog.callback.onResult(this.nickname);
             Toast.makeText(this.dialog.getContext(), "修改成功", 0).show();
             this.dialog.dismiss();
         }

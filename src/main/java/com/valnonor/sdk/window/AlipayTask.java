@@ -1,6 +1,7 @@
 package com.valnonor.sdk.window;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.valnonor.sdk.util.ApiClient;
 
@@ -37,6 +38,7 @@ class AlipayTask extends AsyncTask<Void, Void, String> {
 					owner.startPay(json.getString("c"));
 				}
 			} catch (JSONException e) {
+				Toast.makeText(owner.context, "支付失败", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

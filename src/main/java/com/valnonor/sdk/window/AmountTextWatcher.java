@@ -20,8 +20,7 @@ class AmountTextWatcher implements TextWatcher {
 		if (owner.ptbInput.getText().toString().equals("")) {
 			owner.selectAmount(0);
 		} else {
-			// Throws NumberFormatException for input that is not a plain int, such as an over-long
-			// number.
+			// The field takes at most 9 digits, so the amount always fits an int.
 			owner.amounts[6] = Integer.parseInt(owner.ptbInput.getText()
 					.toString());
 			owner.selectAmount(6);

@@ -10,19 +10,19 @@ class BindPhoneTask extends AsyncTask<Void, Void, ABCResult> {
 
     final PhoneBindWindow window;
     final String phone;
+    final String code;
 
     BindPhoneTask(PhoneBindWindow window, String phone) {
         this.window = window;
         this.phone = phone;
+        this.code = window.codeEdit.getText().toString();
     }
 
     @Override
     protected ABCResult doInBackground(Void... params) {
-        // The task reads the edit fields again on the background thread, so an edit made after the
-        // tap changes what is sent.
+        // Sends the number and code as they were at the tap, the number that is stored on success.
         return ApiClient.getInstance(window.context)
-                .requestBindPhone(window.phoneEdit.getText().toString(),
-                        window.codeEdit.getText().toString());
+                .requestBindPhone(phone, code);
     }
 
     @Override

@@ -23,17 +23,17 @@ class ChargeRecordTask extends AsyncTask<Void, Void, ChargeRecordResult> {
 
 	@Override
 	protected void onPostExecute(ChargeRecordResult result) {
-		if (result != null) {
-			// Any code other than "1" leaves the list and paging flags untouched.
-			if (result.getCode().equals("1")) {
-				owner.records.addAll(result.getData());
-				owner.adapter.notifyDataSetChanged();
-				// Reaching the total page stops further loads; a total of zero never matches, so
-				// paging would go on.
-				if (owner.page == result.getTotal_page()) {
-					owner.noMoreData = true;
-				}
+		if (result != null && result.getCode().equals("1")) {
+			owner.records.addAll(result.getData());
+			owner.adapter.notifyDataSetChanged();
+			// Reaching the total page stops further loads; a total of zero never matches, so
+			// paging would go on.
+			if (owner.page == result.getTotal_page()) {
+				owner.noMoreData = true;
 			}
+		} else if (owner.page > 1) {
+			// The scroll listener advanced the page for this load: the next scroll asks for it again.
+			owner.page--;
 		}
 	}
 }

@@ -30,6 +30,10 @@ class CouponTask extends AsyncTask<Void, Void, DealResult> {
 	protected void onPostExecute(DealResult result) {
 		super.onPostExecute(result);
 		if (result == null) {
+			// The scroll listener advanced the page for this load: the next scroll asks for it again.
+			if (owner.page > 1) {
+				owner.page--;
+			}
 			return;
 		}
 		// An empty page adds nothing, yet can still end paging below.

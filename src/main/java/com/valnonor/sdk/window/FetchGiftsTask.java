@@ -37,6 +37,9 @@ class FetchGiftsTask extends AsyncTask {
             if (giftResult.getNow_page() == giftResult.getTotal_page()) {
                 this.owner.finished = true;
             }
+        } else if (this.owner.pageCount > 1) {
+            // The scroll listener advanced the page for this load: the next scroll asks for it again.
+            this.owner.pageCount--;
         }
         // Cleared even on failure so scrolling can try again.
         this.owner.loading = false;

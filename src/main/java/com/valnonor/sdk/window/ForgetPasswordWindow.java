@@ -44,11 +44,11 @@ public class ForgetPasswordWindow implements View.OnClickListener {
 
 
 	/**
-	 * Replaces any earlier instance without removing its views from the window manager.
+	 * Replaces any earlier instance, first removing its views from the window manager.
 	 */
 	public static ForgetPasswordWindow show4(Context c) {
 		if (instance != null) {
-			instance = null;
+			close();
 		}
 		instance = new ForgetPasswordWindow(c);
 		return instance;

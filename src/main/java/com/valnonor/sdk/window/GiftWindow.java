@@ -33,6 +33,7 @@ public class GiftWindow implements View.OnClickListener {
     RadioButton firstRadio, secondRadio;
     private ListView giftList;
     GiftAdapter adapter;
+    private FetchGiftsTask fetchTask;
     /**
      * Paging starts at page 1; the scroll listener and fetch task use these flags to avoid
      * duplicate or past-the-end loads.
@@ -90,7 +91,12 @@ public class GiftWindow implements View.OnClickListener {
 
     public void loadGifts() {
         loading = true;
-        new FetchGiftsTask(this).execute(new Void[0]);
+        // A load still on its way was for the tab as it was before, so its rows are dropped.
+        if (fetchTask != null) {
+            fetchTask.cancel(false);
+        }
+        fetchTask = new FetchGiftsTask(this);
+        fetchTask.execute(new Void[0]);
     }
 
     public void queryGifts(String orderId, int position) {

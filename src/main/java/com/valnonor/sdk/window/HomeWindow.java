@@ -237,8 +237,9 @@ public class HomeWindow implements View.OnClickListener{
             FloatWindow.dismiss();
             ValnonorSDKAppService.isSwitchAccount = true;
         }
+        // The entries that read mainData do nothing until the loader has set it.
         // 设置
-        if (settingText.getId() == v.getId()){
+        if (mainData != null && settingText.getId() == v.getId()){
             addSubView(SettingsWindow.show(context, mainData.getC().getUinfo()));
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("red_setting", false);
@@ -246,7 +247,7 @@ public class HomeWindow implements View.OnClickListener{
             settingRedDot.setVisibility(View.GONE);
         }
         // 活动界面
-        if (activityText.getId() == v.getId()){
+        if (mainData != null && activityText.getId() == v.getId()){
             addSubView(ActivityWindow.createWindow(context, mainData.getC().getNews()));
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("red_activity", false);
@@ -270,7 +271,7 @@ public class HomeWindow implements View.OnClickListener{
             couponRedDot.setVisibility(View.GONE);
         }
         // 消息通知界面
-        if (messageText.getId() == v.getId()){
+        if (mainData != null && messageText.getId() == v.getId()){
             addSubView(MessageWindow.show(context));
             prefs.edit().putInt("red_message1", mainData.getC().getOther().getLast_new_id()).commit();
             messageRedDot.setVisibility(View.GONE);
@@ -284,7 +285,7 @@ public class HomeWindow implements View.OnClickListener{
             kefuRedDot.setVisibility(View.GONE);
         }
         // 跳转网页任务
-        if (taskText.getId() == v.getId()) {
+        if (mainData != null && taskText.getId() == v.getId()) {
             if (!mainData.getC().getOther().getUrl_gold_center().equals("")) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -298,7 +299,7 @@ public class HomeWindow implements View.OnClickListener{
             }
         }
         // 月卡
-        if (monthText.getId() == v.getId()) {
+        if (mainData != null && monthText.getId() == v.getId()) {
             if (!mainData.getC().getOther().getUrl_save_card().equals("")) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");

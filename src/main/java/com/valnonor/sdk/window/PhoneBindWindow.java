@@ -101,8 +101,7 @@ public class PhoneBindWindow implements OnClickListener {
      * 通过网络进行绑定
      */
     final void bindPhone() {
-        // The phone number is taken at tap time and later masked for display; the request itself
-        // reads the fields again.
+        // The phone number is taken at tap time, sent, and later masked for display.
         String phone = phoneEdit.getText().toString();
         new BindPhoneTask(this, phone).execute();
     }

@@ -33,6 +33,7 @@ public class RebateWindow implements OnClickListener {
     private RadioButton amountRadio;
     List<CBean> rebates = new ArrayList<CBean>();
     RebateListAdapter adapter;
+    private RebateListTask listTask;
     RadioButton dateRadio;
     Context context;
 
@@ -96,7 +97,12 @@ public class RebateWindow implements OnClickListener {
      * 通过网络请求加载数据
      */
     final void loadRebates() {
-        new RebateListTask(this).execute();
+        // A load still on its way was for the list as it was before, so its rows are dropped.
+        if (listTask != null) {
+            listTask.cancel(false);
+        }
+        listTask = new RebateListTask(this);
+        listTask.execute();
     }
 
     @Override

@@ -37,6 +37,7 @@ class ReceiveGiftTask extends AsyncTask {
         super.onPostExecute(giftReceiveResult);
         // the request returns null when it failed
         if (giftReceiveResult == null) {
+            Toast.makeText(this.owner.context, "领取失败,稍后再试", 0).show();
             return;
         }
         // "1" means claimed: the row gets its code and status "1", so it shows the copy button.

@@ -31,7 +31,7 @@ class WebPageClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        if (window.webView.getUrl().contains("queryordertz.asp")) {
+        if (window.webView.getUrl() != null && window.webView.getUrl().contains("queryordertz.asp")) {
             window.backButton.performClick();
         }
     }
@@ -74,8 +74,13 @@ class WebPageClient extends WebViewClient {
         // Clearing the component and selector keeps the page from targeting a specific component.
         intent.setComponent(null);
         intent.setSelector(null);
-        window.context.startActivity(intent);
-        window.backButton.performClick();
+        // With no app for the scheme, the page stays where it is.
+        try {
+            window.context.startActivity(intent);
+            window.backButton.performClick();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return true;
     }
 }

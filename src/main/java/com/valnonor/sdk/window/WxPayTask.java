@@ -50,6 +50,7 @@ class WxPayTask extends AsyncTask<Void, Void, String> {
 				}
 			}
 		} catch (JSONException e) {
+			Toast.makeText(owner.context, "支付失败", Toast.LENGTH_LONG).show();
 		}
 	}
 }
