@@ -14,7 +14,7 @@ class ConfirmNameListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Input that is empty or only whitespace is refused with a toast and no request is sent.
         if (this.dialog.nickInput.getText().toString().trim().equals("")) {
-            Toast.makeText(this.dialog.getContext(), "请输入昵称", 0).show();
+            Toast.makeText(this.dialog.getContext(), "请输入昵称", Toast.LENGTH_SHORT).show();
         } else {
             this.dialog.submitNickname();
         }

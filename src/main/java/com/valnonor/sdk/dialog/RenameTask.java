@@ -32,7 +32,7 @@ class RenameTask extends AsyncTask {
         // open and nothing is shown.
         if (aBCResult != null && aBCResult.getA().equals("1")) {
             this.dialog.callback.onResult(this.nickname);
-            Toast.makeText(this.dialog.getContext(), "修改成功", 0).show();
+            Toast.makeText(this.dialog.getContext(), "修改成功", Toast.LENGTH_SHORT).show();
             this.dialog.dismiss();
         }
     }

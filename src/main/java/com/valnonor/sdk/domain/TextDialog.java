@@ -44,9 +44,8 @@ public class TextDialog extends AlertDialog {
         // setContentView.
         this.text.setText(this.title);
         if (this.iscli) {
-            ((ClipboardManager) getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("simple text", this.title));
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getContext(), "已复制文本", 0).show();
+            ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("simple text", this.title));
+            Toast.makeText(getContext(), "已复制文本", Toast.LENGTH_SHORT).show();
         }
     }
 }

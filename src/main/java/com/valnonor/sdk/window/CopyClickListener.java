@@ -2,6 +2,7 @@ package com.valnonor.sdk.window;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,8 +24,7 @@ class CopyClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.handleClick(view);
-        ((ClipboardManager) adapter.owner.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("simple text", ((GiftResult.ListsBean) adapter.owner.gifts.get(position)).getCode()));
-        // Toast duration 1 is the long duration.
-        Toast.makeText(adapter.owner.context, "复制成功，请尽快使用", 1).show();
+        ((ClipboardManager) adapter.owner.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("simple text", ((GiftResult.ListsBean) adapter.owner.gifts.get(position)).getCode()));
+        Toast.makeText(adapter.owner.context, "复制成功，请尽快使用", Toast.LENGTH_LONG).show();
     }
 }

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,9 +54,9 @@ class CouponAdapter extends BaseAdapter {
 		SpannableString sp = new SpannableString(coupon_need.getText()
 				.toString());
 		// Spans from index 3 to 3 plus the amount's length; with an amount of 100, characters 3 to
-		// 6 are red. Flag 33 is SPAN_INCLUSIVE_INCLUSIVE.
+		// 6 are red.
 		sp.setSpan(new ForegroundColorSpan(Color.RED), 3, (owner.coupons.get(
-				position).getPay_money() + "").length() + 3, 33);
+				position).getPay_money() + "").length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		coupon_need.setText(sp);
 		TextView time = (TextView) v.findViewById(MResource.getIdByName(
 				owner.context, "id", "time"));

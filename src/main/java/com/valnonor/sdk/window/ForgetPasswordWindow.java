@@ -1,6 +1,7 @@
 package com.valnonor.sdk.window;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,8 +95,7 @@ public class ForgetPasswordWindow implements View.OnClickListener {
 		// The dialog type is attached to an app window and needs no overlay permission.
 		layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
 
-		// Format 1 is PixelFormat.OPAQUE.
-		layoutParams.format = 1;
+		layoutParams.format = PixelFormat.RGBA_8888;
 
 		// Touches outside the window still reach the windows behind it.
 		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;

@@ -18,25 +18,25 @@ class GiftScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i2, int i3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Set when the last item is visible; an empty list (total 0) never sets it.
-        if (i + i2 == i3 && i3 > 0) {
+        if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) {
             this.scrolledToEnd = true;
         }
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
         this.now = System.currentTimeMillis();
-        double d = (double) (this.now - this.lastTime);
-        // State 0 is idle; loads are at least 2000 ms apart.
-        if (this.scrolledToEnd && i == 0 && d > 2000.0d) {
+        double time = this.now - this.lastTime;
+        // Loads are at least 2000 ms apart.
+        if (this.scrolledToEnd && scrollState == SCROLL_STATE_IDLE && time > 2000) {
             if (!this.owner.loading) {
                 if (!this.owner.finished) {
                     this.owner.pageCount++;
                     this.owner.loadGifts();
                 } else {
-                    Toast.makeText(this.owner.context, "沒有更多数据", 0).show();
+                    Toast.makeText(this.owner.context, "沒有更多数据", Toast.LENGTH_SHORT).show();
                 }
                 this.scrolledToEnd = false;
                 // The flag and the time change only when no load was running.

@@ -48,10 +48,10 @@ class RealNameTask extends AsyncTask<Void, Void, ResultCode> {
             this.window.message.sendMessage(true);
             // The view is popped before the toast, so the toast outlives this form.
             HomeWindow.popView();
-            Toast.makeText(this.window.context, "认证成功", 0).show();
+            Toast.makeText(this.window.context, "认证成功", Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(this.window.context, "" + realNameResult.data, 0).show();
+        Toast.makeText(this.window.context, "" + realNameResult.data, Toast.LENGTH_SHORT).show();
     }
 
     @SuppressLint({"WrongThread"})

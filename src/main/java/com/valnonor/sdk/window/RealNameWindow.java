@@ -47,7 +47,7 @@ public class RealNameWindow implements View.OnClickListener {
     RealNameWindow(Context context, HamePageMessage message) {
         this.context = context;
         this.message = message;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.context, "layout", "window_real"), null);
         this.closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         this.closeButton.setOnClickListener(this);

@@ -16,10 +16,9 @@ class RebateSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Server name and role name are required; role id and the extra text may be empty.
         if (this.window.serverNameEdit.getText().toString().equals("")) {
-            // The 0 duration is Toast.LENGTH_SHORT.
-            Toast.makeText(this.window.context, "请填写区服名", 0).show();
+            Toast.makeText(this.window.context, "请填写区服名", Toast.LENGTH_SHORT).show();
         } else if (this.window.roleNameEdit.getText().toString().equals("")) {
-            Toast.makeText(this.window.context, "请填写角色名", 0).show();
+            Toast.makeText(this.window.context, "请填写角色名", Toast.LENGTH_SHORT).show();
         } else {
             this.window.submit();
         }

@@ -24,7 +24,7 @@ class RebateSubmitTask extends AsyncTask<Void, Void, ABCResult> {
     protected void handleResult(ABCResult result) {
         // Only code "1" counts as success; a null result or any other code shows nothing.
         if (result != null && result.getA().equals("1")) {
-            Toast.makeText(this.window.context, result.getB(), 0).show();
+            Toast.makeText(this.window.context, result.getB(), Toast.LENGTH_SHORT).show();
             this.window.message.sendMessage(true);
             // Clicking back reuses the window's own back handling to pop this view.
             this.window.backButton.performClick();

@@ -60,8 +60,7 @@ class RebateSubmitWindow implements View.OnClickListener {
         this.context = context;
         this.bean = bean;
         this.message = message;
-        // The service name string equals Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.context, "layout", "window_rabate_sumbit"), null);
         this.closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         this.closeButton.setOnClickListener(this);

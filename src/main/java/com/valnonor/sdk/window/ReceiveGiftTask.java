@@ -37,7 +37,7 @@ class ReceiveGiftTask extends AsyncTask {
         super.onPostExecute(giftReceiveResult);
         // the request returns null when it failed
         if (giftReceiveResult == null) {
-            Toast.makeText(this.owner.context, "领取失败,稍后再试", 0).show();
+            Toast.makeText(this.owner.context, "领取失败,稍后再试", Toast.LENGTH_SHORT).show();
             return;
         }
         // "1" means claimed: the row gets its code and status "1", so it shows the copy button.
@@ -48,7 +48,7 @@ class ReceiveGiftTask extends AsyncTask {
             return;
         }
         // Any other code shows the server's message.
-        Toast.makeText(this.owner.context, giftReceiveResult.getB().toString(), 0).show();
+        Toast.makeText(this.owner.context, giftReceiveResult.getB().toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class SettingsWindow implements View.OnClickListener {
     SettingsWindow(Context context, MainfragmentResult.CBean.UinfoBean userInfo) {
         this.context = context;
         this.userInfo = userInfo;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.context, "layout", "window_setting"), null);
         this.closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         this.closeButton.setOnClickListener(this);

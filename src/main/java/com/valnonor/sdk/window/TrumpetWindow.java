@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -61,7 +62,7 @@ public class TrumpetWindow implements View.OnClickListener {
     TrumpetWindow(Context context, HamePageMessage message) {
         this.context = context;
         this.message = message;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.context, "layout", "window_trumpet"), null);
         this.closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         this.closeButton.setOnClickListener(this);
@@ -80,14 +81,14 @@ public class TrumpetWindow implements View.OnClickListener {
         this.addTrumpet2View = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "add_trumpet2"));
         this.addTrumpet1View.setOnClickListener(this);
         this.addTrumpet2View.setOnClickListener(this);
-        // Only one of the two add buttons is visible; 0 is VISIBLE and 8 is GONE.
+        // Only one of the two add buttons is visible.
         if (ValnonorSDKAppService.showFirstTrumpetButton) {
             // Both buttons open the same dialog but hand it different callbacks.
-            this.addTrumpet1View.setVisibility(0);
-            this.addTrumpet2View.setVisibility(8);
+            this.addTrumpet1View.setVisibility(View.VISIBLE);
+            this.addTrumpet2View.setVisibility(View.GONE);
         } else {
-            this.addTrumpet2View.setVisibility(0);
-            this.addTrumpet1View.setVisibility(8);
+            this.addTrumpet2View.setVisibility(View.VISIBLE);
+            this.addTrumpet1View.setVisibility(View.GONE);
         }
         loadTrumpets();
     }
@@ -117,14 +118,14 @@ public class TrumpetWindow implements View.OnClickListener {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             // lets the dialog take focus so the soft keyboard can show
-            dialog.getWindow().clearFlags(131080);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
         if (this.addTrumpet2View.getId() == view.getId()) {
             AddNameDialog dialog = new AddNameDialog(this.context, new TrumpetWindowRefreshCallback(this));
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            dialog.getWindow().clearFlags(131080);
+            dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
     }
 }
