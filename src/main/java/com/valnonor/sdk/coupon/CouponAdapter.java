@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.valnonor.sdk.domain.DeductionInfoResult;
 import com.valnonor.sdk.util.MResource;
@@ -55,13 +52,13 @@ public class CouponAdapter extends BaseAdapter {
         if (null == conver) {
             conver = LayoutInflater.from(context).inflate(MResource.getIdByName(context,"layout","valnonor_deduction_layout"),null);
             holder = new CouponViewHolder(this);
-            holder.nameText = (TextView) conver.findViewById(MResource.getIdByName(context,"id","deduction_name"));
-            holder.selectImage = (ImageView) conver.findViewById(MResource.getIdByName(context,"id","select_image"));
-            holder.tagText = (TextView) conver.findViewById(MResource.getIdByName(context,"id","text_tag"));
-            holder.moneyText = (TextView) conver.findViewById(MResource.getIdByName(context,"id","deduction_money"));
-            holder.conditionsText = (TextView) conver.findViewById(MResource.getIdByName(context,"id","deduction_conditions"));
-            holder.timeText = (TextView) conver.findViewById(MResource.getIdByName(context,"id","deduction_time"));
-            holder.layout = (RelativeLayout) conver.findViewById(MResource.getIdByName(context,"id","relative"));
+            holder.nameText = conver.findViewById(MResource.getIdByName(context,"id","deduction_name"));
+            holder.selectImage = conver.findViewById(MResource.getIdByName(context,"id","select_image"));
+            holder.tagText = conver.findViewById(MResource.getIdByName(context,"id","text_tag"));
+            holder.moneyText = conver.findViewById(MResource.getIdByName(context,"id","deduction_money"));
+            holder.conditionsText = conver.findViewById(MResource.getIdByName(context,"id","deduction_conditions"));
+            holder.timeText = conver.findViewById(MResource.getIdByName(context,"id","deduction_time"));
+            holder.layout = conver.findViewById(MResource.getIdByName(context,"id","relative"));
             conver.setTag(holder);
         } else {
             holder = (CouponViewHolder) conver.getTag();

@@ -43,11 +43,11 @@ public class EditNameDialog extends AlertDialog {
         // Adds 30 px of side padding so the dialog does not touch the screen edges.
         getWindow().getDecorView().setPadding(30, 0, 30, 0);
         getWindow().setAttributes(attributes);
-        this.closeButton = (ImageView) findViewById(MResource.getIdByName(getContext(), "id", "edit_close"));
+        this.closeButton = findViewById(MResource.getIdByName(getContext(), "id", "edit_close"));
         this.closeButton.setOnClickListener(new ClearInputListener(this));
-        this.nickInput = (EditText) findViewById(MResource.getIdByName(getContext(), "id", "et_nick"));
+        this.nickInput = findViewById(MResource.getIdByName(getContext(), "id", "et_nick"));
         this.nickInput.addTextChangedListener(new EditNameTextWatcher(this));
-        this.confirmButton = (TextView) findViewById(MResource.getIdByName(getContext(), "id", "btn_in"));
+        this.confirmButton = findViewById(MResource.getIdByName(getContext(), "id", "btn_in"));
         this.confirmButton.setOnClickListener(new ConfirmNameListener(this));
         findViewById(MResource.getIdByName(getContext(), "id", "btn_cancel")).setOnClickListener(new CancelNameListener(this));
     }

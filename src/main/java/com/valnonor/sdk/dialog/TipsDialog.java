@@ -22,8 +22,8 @@ public class TipsDialog extends AlertDialog {
     }
 
     private void initViews() {
-        this.cancelButton = (TextView) findViewById(MResource.getIdByName(getContext(), "id", "cancle"));
-        this.sureButton = (TextView) findViewById(MResource.getIdByName(getContext(), "id", "sure"));
+        this.cancelButton = findViewById(MResource.getIdByName(getContext(), "id", "cancle"));
+        this.sureButton = findViewById(MResource.getIdByName(getContext(), "id", "sure"));
         this.sureButton.setOnClickListener(new TipsSureListener(this));
         this.cancelButton.setOnClickListener(new TipsCancelListener(this));
     }

@@ -33,8 +33,8 @@ public class TextDialog extends AlertDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(MResource.getIdByName(getContext(), "layout", "text_dialog"));
-        this.close = (ImageView) findViewById(MResource.getIdByName(getContext(), "id", "close"));
-        this.text = (TextView) findViewById(MResource.getIdByName(getContext(), "id", "text"));
+        this.close = findViewById(MResource.getIdByName(getContext(), "id", "close"));
+        this.text = findViewById(MResource.getIdByName(getContext(), "id", "text"));
         this.close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TextDialog.this.dismiss();

@@ -41,12 +41,12 @@ class ChargeRecordAdapter extends BaseAdapter {
 			convertView = View.inflate(owner.context, MResource.getIdByName(
 					owner.context, "layout", "window_charge_record_item"), null);
 		}
-		TextView d = (TextView) convertView.findViewById(MResource
+		TextView d = convertView.findViewById(MResource
 				.getIdByName(owner.context, "id", "time"));
-		TextView paytype = (TextView) convertView
+		TextView paytype = convertView
 				.findViewById(MResource.getIdByName(owner.context, "id",
 						"type"));
-		TextView b = (TextView) convertView.findViewById(MResource.getIdByName(
+		TextView b = convertView.findViewById(MResource.getIdByName(
 				owner.context, "id", "money"));
 
 		// The ids "time", "type" and "money" must exist in the row layout or findViewById returns

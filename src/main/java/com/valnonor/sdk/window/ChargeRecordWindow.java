@@ -37,10 +37,10 @@ class ChargeRecordWindow implements View.OnClickListener {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		container = (LinearLayout) inflater.inflate(MResource.getIdByName(
 				context, "layout", "window_charge_record"), null);
-		closeButton = (TextView) container.findViewById(MResource.getIdByName(
+		closeButton = container.findViewById(MResource.getIdByName(
 				context, "id", "close"));
 		closeButton.setOnClickListener(this);
-		backButton = (ImageView) container.findViewById(MResource.getIdByName(
+		backButton = container.findViewById(MResource.getIdByName(
 				context, "id", "back"));
 		backButton.setOnClickListener(this);
 		initViews();
@@ -72,7 +72,7 @@ class ChargeRecordWindow implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		chargeList = (ListView) container.findViewById(MResource.getIdByName(
+		chargeList = container.findViewById(MResource.getIdByName(
 				context, "id", "charge_list"));
 
 		adapter = new ChargeRecordAdapter(ChargeRecordWindow.this);

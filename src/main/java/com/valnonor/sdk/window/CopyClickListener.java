@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.valnonor.sdk.domain.GiftResult;
 import com.valnonor.sdk.util.AppUtils;
 
 /**
@@ -24,7 +23,7 @@ class CopyClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.handleClick(view);
-        ((ClipboardManager) adapter.owner.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("simple text", ((GiftResult.ListsBean) adapter.owner.gifts.get(position)).getCode()));
+        ((ClipboardManager) adapter.owner.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("simple text", adapter.owner.gifts.get(position).getCode()));
         Toast.makeText(adapter.owner.context, "复制成功，请尽快使用", Toast.LENGTH_LONG).show();
     }
 }

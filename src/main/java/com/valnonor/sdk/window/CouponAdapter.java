@@ -42,11 +42,11 @@ class CouponAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = View.inflate(owner.context, MResource.getIdByName(
 				owner.context, "layout", "window_coupon_item"), null);
-		TextView coupon_number = (TextView) v.findViewById(MResource
+		TextView coupon_number = v.findViewById(MResource
 				.getIdByName(owner.context, "id", "coupon_number"));
 		coupon_number.setText(owner.coupons.get(position).getCoupon_money()
 				+ "");
-		TextView coupon_need = (TextView) v.findViewById(MResource
+		TextView coupon_need = v.findViewById(MResource
 				.getIdByName(owner.context, "id", "coupon_need"));
 		coupon_need.setText("充值满" + owner.coupons.get(position).getPay_money()
 				+ "元可用");
@@ -58,10 +58,10 @@ class CouponAdapter extends BaseAdapter {
 		sp.setSpan(new ForegroundColorSpan(Color.RED), 3, (owner.coupons.get(
 				position).getPay_money() + "").length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		coupon_need.setText(sp);
-		TextView time = (TextView) v.findViewById(MResource.getIdByName(
+		TextView time = v.findViewById(MResource.getIdByName(
 				owner.context, "id", "time"));
 		time.setText(owner.coupons.get(position).getTime());
-		TextView sumbit = (TextView) v.findViewById(MResource.getIdByName(
+		TextView sumbit = v.findViewById(MResource.getIdByName(
 				owner.context, "id", "sumbit"));
 
 		// The same position is passed as both index arguments.

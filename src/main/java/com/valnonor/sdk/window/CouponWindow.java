@@ -37,10 +37,10 @@ public class CouponWindow implements View.OnClickListener {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		container = (LinearLayout) inflater.inflate(MResource.getIdByName(
 				context, "layout", "window_coupon"), null);
-		closeButton = (TextView) container.findViewById(MResource.getIdByName(
+		closeButton = container.findViewById(MResource.getIdByName(
 				context, "id", "close"));
 		closeButton.setOnClickListener(this);
-		backButton = (ImageView) container.findViewById(MResource.getIdByName(
+		backButton = container.findViewById(MResource.getIdByName(
 				context, "id", "back"));
 		backButton.setOnClickListener(this);
 		initViews();
@@ -70,7 +70,7 @@ public class CouponWindow implements View.OnClickListener {
 	}
 
 	private void initViews() {
-		couponList = (ListView) container.findViewById(MResource.getIdByName(
+		couponList = container.findViewById(MResource.getIdByName(
 				context, "id", "coupon_list"));
 
 		adapter = new CouponAdapter(CouponWindow.this);

@@ -125,21 +125,21 @@ public class ForgetPasswordWindow implements View.OnClickListener {
 	}
 
 	private void bindViews() {
-		phoneInput = (EditText) rootView.findViewById(MResource.getIdByName(
+		phoneInput = rootView.findViewById(MResource.getIdByName(
 				context, "id", "et_phone"));
-		passwordInput = (EditText) rootView.findViewById(MResource
+		passwordInput = rootView.findViewById(MResource
 				.getIdByName(context, "id", "new_password"));
-		codeInput = (EditText) rootView
+		codeInput = rootView
 				.findViewById(MResource.getIdByName(
 						context, "id", "yzm"));
 
-		getCodeButton = (Button) rootView
+		getCodeButton = rootView
 				.findViewById(MResource.getIdByName(context,
 						"id", "btn_get_identifycode"));
 		getCodeButton.setOnClickListener(this);
 
 
-		submitButton = (TextView) rootView
+		submitButton = rootView
 				.findViewById(MResource.getIdByName(context,
 						"id", "sumbit"));
 		submitButton.setOnClickListener(this);

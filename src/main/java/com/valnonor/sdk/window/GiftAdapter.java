@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.valnonor.sdk.domain.GiftResult;
 import com.valnonor.sdk.util.MResource;
 
 /**
@@ -34,32 +33,32 @@ class GiftAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // The convertView is ignored, so listeners and colours set below never leak between rows.
         View viewInflate = android.view.ViewGroup.inflate(this.owner.context, MResource.getIdByName(this.owner.context, "layout", "window_gift_item"), null);
-        TextView textView = (TextView) viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_name"));
-        TextView textView2 = (TextView) viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_title"));
-        TextView textView3 = (TextView) viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "code"));
-        TextView textView4 = (TextView) viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_fuzhi"));
-        ProgressBar progressBar = (ProgressBar) viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_jindu"));
-        TextView textView5 = (TextView) viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_surplus"));
-        LinearLayout linearLayout = (LinearLayout) viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "pro_lin"));
-        textView.setText(((GiftResult.ListsBean) this.owner.gifts.get(i)).getName());
-        textView2.setText(((GiftResult.ListsBean) this.owner.gifts.get(i)).getExcerpt());
-        textView3.setText(((GiftResult.ListsBean) this.owner.gifts.get(i)).getCode());
+        TextView textView = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_name"));
+        TextView textView2 = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_title"));
+        TextView textView3 = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "code"));
+        TextView textView4 = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_fuzhi"));
+        ProgressBar progressBar = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_jindu"));
+        TextView textView5 = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_surplus"));
+        LinearLayout linearLayout = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "pro_lin"));
+        textView.setText(this.owner.gifts.get(i).getName());
+        textView2.setText(this.owner.gifts.get(i).getExcerpt());
+        textView3.setText(this.owner.gifts.get(i).getCode());
         // Remaining share in whole percent by integer division, e.g. 37 left of 200 gives 3700/200
         // = 18%.
-        textView5.setText(((GiftResult.ListsBean) this.owner.gifts.get(i)).getRemain_num() * 100
-                / ((GiftResult.ListsBean) this.owner.gifts.get(i)).getCard_num() + "%");
+        textView5.setText(this.owner.gifts.get(i).getRemain_num() * 100
+                / this.owner.gifts.get(i).getCard_num() + "%");
         // The bar shows remaining count against the card total.
-        progressBar.setMax(((GiftResult.ListsBean) this.owner.gifts.get(i)).getCard_num());
-        progressBar.setProgress(((GiftResult.ListsBean) this.owner.gifts.get(i)).getRemain_num());
+        progressBar.setMax(this.owner.gifts.get(i).getCard_num());
+        progressBar.setProgress(this.owner.gifts.get(i).getRemain_num());
         // Status "0" means not yet claimed: the code is hidden and the claim button shows.
-        if (((GiftResult.ListsBean) this.owner.gifts.get(i)).getGetstatus().equals("0")) {
+        if (this.owner.gifts.get(i).getGetstatus().equals("0")) {
             textView3.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
             textView4.setText("领取");

@@ -46,9 +46,9 @@ public class GiftWindow implements View.OnClickListener {
         this.context = context;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         container = (LinearLayout) inflater.inflate(MResource.getIdByName(this.context, "layout", "window_gift"), null);
-        closeView = (TextView) container.findViewById(MResource.getIdByName(this.context, "id", "close"));
+        closeView = container.findViewById(MResource.getIdByName(this.context, "id", "close"));
         closeView.setOnClickListener(this);
-        backView = (ImageView) container.findViewById(MResource.getIdByName(this.context, "id", "back"));
+        backView = container.findViewById(MResource.getIdByName(this.context, "id", "back"));
         backView.setOnClickListener(this);
         initViews();
     }
@@ -73,14 +73,14 @@ public class GiftWindow implements View.OnClickListener {
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void initViews() {
-        radioGroup = (RadioGroup) container.findViewById(MResource.getIdByName(context, "id", "radG"));
+        radioGroup = container.findViewById(MResource.getIdByName(context, "id", "radG"));
         // Clips the group's children to its outline, such as a rounded background.
         radioGroup.setClipToOutline(true);
-        firstRadio = (RadioButton) container.findViewById(MResource.getIdByName(context, "id", "rad1"));
-        secondRadio = (RadioButton) container.findViewById(MResource.getIdByName(context, "id", "rad2"));
+        firstRadio = container.findViewById(MResource.getIdByName(context, "id", "rad1"));
+        secondRadio = container.findViewById(MResource.getIdByName(context, "id", "rad2"));
         radioGroup.setOnCheckedChangeListener(new TabCheckedListener(this));
 
-        giftList = (ListView) container.findViewById(MResource.getIdByName(context, "id", "gift_list"));
+        giftList = container.findViewById(MResource.getIdByName(context, "id", "gift_list"));
         adapter = new GiftAdapter(this);
         giftList.setAdapter(adapter);
         giftList.setOnScrollListener(new GiftScrollListener(this));

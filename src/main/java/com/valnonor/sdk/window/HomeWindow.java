@@ -175,40 +175,40 @@ public class HomeWindow implements View.OnClickListener{
         backLayout.setOnClickListener(new BackButtonListener(this));
         View closeLayout = rootView.findViewById(MResource.getIdByName(context, "id", "close"));
         closeLayout.setOnClickListener(new CloseButtonListener(this));
-        userNameText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "user_name"));
-        djqText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "user_djq"));
-        ptbText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "user_ptb"));
-        userIcon = (ImageView) rootView.findViewById(MResource.getIdByName(context, "id", "user_icon"));
-        safeToggle = (ImageView) rootView.findViewById(MResource.getIdByName(context, "id", "quick_open_close"));
+        userNameText = rootView.findViewById(MResource.getIdByName(context, "id", "user_name"));
+        djqText = rootView.findViewById(MResource.getIdByName(context, "id", "user_djq"));
+        ptbText = rootView.findViewById(MResource.getIdByName(context, "id", "user_ptb"));
+        userIcon = rootView.findViewById(MResource.getIdByName(context, "id", "user_icon"));
+        safeToggle = rootView.findViewById(MResource.getIdByName(context, "id", "quick_open_close"));
         if (ValnonorSDKAppService.isQuickLogin){
             safeToggle.setImageResource(MResource.getIdByName(context, "drawable", "valnonor_safe_open"));
         }else{
             safeToggle.setImageResource(MResource.getIdByName(context, "drawable", "valnonor_safe_close"));
         }
         safeToggle.setOnClickListener(new SafeToggleListener(this));
-        switchText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "switch_text"));
+        switchText = rootView.findViewById(MResource.getIdByName(context, "id", "switch_text"));
         switchText.setOnClickListener(this);
-        refreshIcon = (ImageView) rootView.findViewById(MResource.getIdByName(context, "id", "ptb_refer"));
+        refreshIcon = rootView.findViewById(MResource.getIdByName(context, "id", "ptb_refer"));
         refreshIcon.setOnClickListener(new RefreshIconListener(this));
-        settingText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "page_setting"));
+        settingText = rootView.findViewById(MResource.getIdByName(context, "id", "page_setting"));
         settingText.setOnClickListener(this);
-        activityText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "activity_text"));
+        activityText = rootView.findViewById(MResource.getIdByName(context, "id", "activity_text"));
         activityText.setOnClickListener(this);
-        giftText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "gift_text"));
+        giftText = rootView.findViewById(MResource.getIdByName(context, "id", "gift_text"));
         giftText.setOnClickListener(this);
-        couponText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "coupon_text"));
+        couponText = rootView.findViewById(MResource.getIdByName(context, "id", "coupon_text"));
         couponText.setOnClickListener(this);
-        messageText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "message_text"));
+        messageText = rootView.findViewById(MResource.getIdByName(context, "id", "message_text"));
         messageText.setOnClickListener(this);
-        kefuText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "kefu_text"));
+        kefuText = rootView.findViewById(MResource.getIdByName(context, "id", "kefu_text"));
         kefuText.setOnClickListener(this);
-        taskText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "task_text"));
+        taskText = rootView.findViewById(MResource.getIdByName(context, "id", "task_text"));
         taskText.setOnClickListener(this);
-        monthText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "month_text"));
+        monthText = rootView.findViewById(MResource.getIdByName(context, "id", "month_text"));
         monthText.setOnClickListener(this);
-        chargeText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "charge_ptb"));
+        chargeText = rootView.findViewById(MResource.getIdByName(context, "id", "charge_ptb"));
         chargeText.setOnClickListener(this);
-        fanliText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "fanli_text"));
+        fanliText = rootView.findViewById(MResource.getIdByName(context, "id", "fanli_text"));
         fanliText.setOnClickListener(this);
     }
 

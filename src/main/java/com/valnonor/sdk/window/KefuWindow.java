@@ -46,9 +46,9 @@ public class KefuWindow implements View.OnClickListener {
         } else {
             rootView = (LinearLayout) inflater.inflate(MResource.getIdByName(this.context, "layout", "window_kefu_p"), null);
         }
-        closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
+        closeButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         closeButton.setOnClickListener(this);
-        backButton = (ImageView) rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
+        backButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
         backButton.setOnClickListener(this);
         bindViews();
     }
@@ -65,13 +65,13 @@ public class KefuWindow implements View.OnClickListener {
     }
 
     private void bindViews() {
-        fankuiLayout = (LinearLayout) rootView.findViewById(MResource.getIdByName(context, "id", "fankui"));
+        fankuiLayout = rootView.findViewById(MResource.getIdByName(context, "id", "fankui"));
         fankuiLayout.setOnClickListener(this);
-        qqText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "qq_text"));
-        wxText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "wx_text"));
-        telText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "tel_text"));
-        roleCopyText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "role_copy"));
-        jumpPromptText = (TextView) rootView.findViewById(
+        qqText = rootView.findViewById(MResource.getIdByName(context, "id", "qq_text"));
+        wxText = rootView.findViewById(MResource.getIdByName(context, "id", "wx_text"));
+        telText = rootView.findViewById(MResource.getIdByName(context, "id", "tel_text"));
+        roleCopyText = rootView.findViewById(MResource.getIdByName(context, "id", "role_copy"));
+        jumpPromptText = rootView.findViewById(
                 MResource.getIdByName(context, "id", "jump_promble"));
         jumpPromptText.setOnClickListener(new FaqClickListener(this));
         roleCopyText.setOnClickListener(this);

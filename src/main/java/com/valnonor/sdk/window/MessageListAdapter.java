@@ -38,9 +38,9 @@ class MessageListAdapter extends BaseAdapter {
         View item = View
                 .inflate(window.context,
                         MResource.getIdByName(window.context, "layout", "window_message_item"), null);
-        TextView title = (TextView) item.findViewById(MResource
+        TextView title = item.findViewById(MResource
                 .getIdByName(window.context, "id", "title"));
-        TextView time = (TextView) item.findViewById(MResource
+        TextView time = item.findViewById(MResource
                 .getIdByName(window.context, "id", "time"));
         time.setText(window.messages.get(pos).getAddtime());
         title.setText(window.messages.get(pos).getTitle());

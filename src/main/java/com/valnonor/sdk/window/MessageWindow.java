@@ -88,10 +88,10 @@ public class MessageWindow implements OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) inflater.inflate(MResource.getIdByName(
                 this.context, "layout", "window_message"), null);
-        closeButton = (TextView) rootView.findViewById(MResource.getIdByName(
+        closeButton = rootView.findViewById(MResource.getIdByName(
                 this.context, "id", "close"));
         closeButton.setOnClickListener(this);
-        backButton = (ImageView) rootView.findViewById(MResource.getIdByName(
+        backButton = rootView.findViewById(MResource.getIdByName(
                 this.context, "id", "back"));
         backButton.setOnClickListener(this);
 
@@ -103,7 +103,7 @@ public class MessageWindow implements OnClickListener {
      * 初始化列表
      */
     private void initViews() {
-        messageList = (ListView) rootView.findViewById(MResource.getIdByName(
+        messageList = rootView.findViewById(MResource.getIdByName(
                 context, "id", "message_list"));
         // The adapter reads the shared messages list, so it has to be attached before loadMessages
         // appends to that list.

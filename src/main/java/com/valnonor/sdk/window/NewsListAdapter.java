@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.valnonor.sdk.domain.MainfragmentResult;
 import com.valnonor.sdk.util.MResource;
 
 /**
@@ -39,8 +38,8 @@ class NewsListAdapter extends BaseAdapter {
      */
     public View getView(int position, View view, ViewGroup group) {
         view = View.inflate(host.context, MResource.getIdByName(host.context, "layout", "activity_item"), null);
-        ((TextView) view.findViewById(MResource.getIdByName(host.context, "id", "title"))).setText(((MainfragmentResult.CBean.NewsBean) host.newsList.get(position)).getPost_title());
-        ((TextView) view.findViewById(MResource.getIdByName(host.context, "id", "time"))).setText(((MainfragmentResult.CBean.NewsBean) this.host.newsList.get(position)).getPost_date());
+        ((TextView) view.findViewById(MResource.getIdByName(host.context, "id", "title"))).setText(host.newsList.get(position).getPost_title());
+        ((TextView) view.findViewById(MResource.getIdByName(host.context, "id", "time"))).setText(this.host.newsList.get(position).getPost_date());
         return view;
     }
 }

@@ -60,10 +60,10 @@ public class PasswordWindow implements OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) inflater.inflate(MResource.getIdByName(
                 this.context, "layout", "window_password"), null);
-        closeButton = (TextView) rootView.findViewById(MResource.getIdByName(
+        closeButton = rootView.findViewById(MResource.getIdByName(
                 this.context, "id", "close"));
         closeButton.setOnClickListener(this);
-        backButton = (ImageView) rootView.findViewById(MResource.getIdByName(
+        backButton = rootView.findViewById(MResource.getIdByName(
                 this.context, "id", "back"));
         backButton.setOnClickListener(this);
 
@@ -71,12 +71,12 @@ public class PasswordWindow implements OnClickListener {
     }
 
     private void initViews() {
-        oldPasswordEdit = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "old_password"));
-        newPasswordEdit = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "new_password"));
-        confirmEdit = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "new_password2"));
+        oldPasswordEdit = rootView.findViewById(MResource.getIdByName(context, "id", "old_password"));
+        newPasswordEdit = rootView.findViewById(MResource.getIdByName(context, "id", "new_password"));
+        confirmEdit = rootView.findViewById(MResource.getIdByName(context, "id", "new_password2"));
         // The submit control is a TextView; its clickable state is switched off during a request
         // and switched back on by ChangePasswordTask.
-        submitButton = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "sumbit"));
+        submitButton = rootView.findViewById(MResource.getIdByName(context, "id", "sumbit"));
         submitButton.setOnClickListener(new PasswordSubmitListener(this));
     }
 

@@ -72,10 +72,10 @@ public class PhoneBindWindow implements OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) inflater.inflate(MResource.getIdByName(
                 this.context, "layout", "window_phone_bind"), null);
-        closeButton = (TextView) rootView.findViewById(MResource.getIdByName(
+        closeButton = rootView.findViewById(MResource.getIdByName(
                 this.context, "id", "close"));
         closeButton.setOnClickListener(this);
-        backButton = (ImageView) rootView.findViewById(MResource.getIdByName(
+        backButton = rootView.findViewById(MResource.getIdByName(
                 this.context, "id", "back"));
         backButton.setOnClickListener(this);
 
@@ -83,13 +83,13 @@ public class PhoneBindWindow implements OnClickListener {
     }
 
     private void initViews() {
-        phoneEdit = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "phone_et"));
-        codeEdit = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "yzm_et"));
-        usernameText = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "username"));
+        phoneEdit = rootView.findViewById(MResource.getIdByName(context, "id", "phone_et"));
+        codeEdit = rootView.findViewById(MResource.getIdByName(context, "id", "yzm_et"));
+        usernameText = rootView.findViewById(MResource.getIdByName(context, "id", "username"));
         // Reads userInfo directly, so a user must already be logged in before this window
         // opens.
         usernameText.setText("当前用户名: " + ValnonorSDKAppService.userInfo.username);
-        getCodeButton = (Button) rootView.findViewById(MResource.getIdByName(context, "id", "btn_get_identifycode"));
+        getCodeButton = rootView.findViewById(MResource.getIdByName(context, "id", "btn_get_identifycode"));
         getCodeButton.setOnClickListener(new GetCodeClickListener(this));
         // The id string "sumbit" must match the layout resource name exactly as it is spelled
         // there.

@@ -139,9 +139,9 @@ public class PtbRechargeWindow implements View.OnClickListener {
         this.callback = callback;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) inflater.inflate(MResource.getIdByName(context, "layout", "window_charge_ptb"), null);
-        closeButton = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "close"));
+        closeButton = rootView.findViewById(MResource.getIdByName(context, "id", "close"));
         closeButton.setOnClickListener(this);
-        backButton = (ImageView) rootView.findViewById(MResource.getIdByName(context, "id", "back"));
+        backButton = rootView.findViewById(MResource.getIdByName(context, "id", "back"));
         backButton.setOnClickListener(this);
         initViews();
     }
@@ -158,13 +158,13 @@ public class PtbRechargeWindow implements View.OnClickListener {
     }
 
     private void initViews() {
-        ptbInput = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "edit_ptb"));
-        wxLayout = (LinearLayout) rootView.findViewById(MResource.getIdByName(context, "id", "lin_wx"));
-        zfbLayout = (LinearLayout) rootView.findViewById(MResource.getIdByName(context, "id", "lin_zfb"));
-        amountGrid = (GridLayout) rootView.findViewById(MResource.getIdByName(context, "id", "grid"));
-        submitButton = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "sumbit"));
-        wxSelect = (ImageView) rootView.findViewById(MResource.getIdByName(context, "id", "select_wx"));
-        zfbSelect = (ImageView) rootView.findViewById(MResource.getIdByName(context, "id", "select_zfb"));
+        ptbInput = rootView.findViewById(MResource.getIdByName(context, "id", "edit_ptb"));
+        wxLayout = rootView.findViewById(MResource.getIdByName(context, "id", "lin_wx"));
+        zfbLayout = rootView.findViewById(MResource.getIdByName(context, "id", "lin_zfb"));
+        amountGrid = rootView.findViewById(MResource.getIdByName(context, "id", "grid"));
+        submitButton = rootView.findViewById(MResource.getIdByName(context, "id", "sumbit"));
+        wxSelect = rootView.findViewById(MResource.getIdByName(context, "id", "select_wx"));
+        zfbSelect = rootView.findViewById(MResource.getIdByName(context, "id", "select_zfb"));
         wxLayout.setOnClickListener(this);
         zfbLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);

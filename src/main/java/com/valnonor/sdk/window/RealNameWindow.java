@@ -49,9 +49,9 @@ public class RealNameWindow implements View.OnClickListener {
         this.message = message;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.context, "layout", "window_real"), null);
-        this.closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
+        this.closeButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         this.closeButton.setOnClickListener(this);
-        this.backButton = (ImageView) rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
+        this.backButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
         this.backButton.setOnClickListener(this);
         initViews();
     }
@@ -60,8 +60,8 @@ public class RealNameWindow implements View.OnClickListener {
      * The submit id is looked up by the name "sumbit", which must match the layout.
      */
     private void initViews() {
-        this.nameEdit =  (EditText)rootView.findViewById(MResource.getIdByName(this.context, "id", "name_et"));
-        this.numberEdit =  (EditText)rootView.findViewById(MResource.getIdByName(this.context, "id", "number_et"));
+        this.nameEdit = rootView.findViewById(MResource.getIdByName(this.context, "id", "name_et"));
+        this.numberEdit = rootView.findViewById(MResource.getIdByName(this.context, "id", "number_et"));
         rootView.findViewById(MResource.getIdByName(this.context, "id", "sumbit")).setOnClickListener(new RealNameClickListener(this));
     }
 

@@ -62,23 +62,23 @@ class RebateSubmitWindow implements View.OnClickListener {
         this.message = message;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.context, "layout", "window_rabate_sumbit"), null);
-        this.closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
+        this.closeButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         this.closeButton.setOnClickListener(this);
 
-        this.backButton = (ImageView) rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
+        this.backButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
         this.backButton.setOnClickListener(this);
         initViews();
     }
 
     private void initViews() {
-        this.gameNameView = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "game_name"));
-        this.userNameView = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "user_name"));
-        this.chargeTimeView = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "charge_time"));
-        this.chargeMoneyView = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "charge_money"));
-        this.serverNameEdit = (EditText) rootView.findViewById(MResource.getIdByName(this.context, "id", "server_name"));
-        this.roleNameEdit =  (EditText)rootView.findViewById(MResource.getIdByName(this.context, "id", "role_name"));
-        this.roleIdEdit =  (EditText)rootView.findViewById(MResource.getIdByName(this.context, "id", "role_id"));
-        this.expEdit =  (EditText)rootView.findViewById(MResource.getIdByName(this.context, "id", "exp"));
+        this.gameNameView = rootView.findViewById(MResource.getIdByName(this.context, "id", "game_name"));
+        this.userNameView = rootView.findViewById(MResource.getIdByName(this.context, "id", "user_name"));
+        this.chargeTimeView = rootView.findViewById(MResource.getIdByName(this.context, "id", "charge_time"));
+        this.chargeMoneyView = rootView.findViewById(MResource.getIdByName(this.context, "id", "charge_money"));
+        this.serverNameEdit = rootView.findViewById(MResource.getIdByName(this.context, "id", "server_name"));
+        this.roleNameEdit = rootView.findViewById(MResource.getIdByName(this.context, "id", "role_name"));
+        this.roleIdEdit = rootView.findViewById(MResource.getIdByName(this.context, "id", "role_id"));
+        this.expEdit = rootView.findViewById(MResource.getIdByName(this.context, "id", "exp"));
         // Game name, user name, charge time and amount are shown read-only from the record and the
         // signed-in user.
         this.gameNameView.setText(this.bean.getGamename());

@@ -50,10 +50,10 @@ public class RebateWindow implements OnClickListener {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) inflater.inflate(MResource.getIdByName(
                 this.context, "layout", "window_rabate"), null);
-        closeButton = (TextView) rootView.findViewById(MResource.getIdByName(
+        closeButton = rootView.findViewById(MResource.getIdByName(
                 this.context, "id", "close"));
         closeButton.setOnClickListener(this);
-        backButton = (ImageView) rootView.findViewById(MResource.getIdByName(
+        backButton = rootView.findViewById(MResource.getIdByName(
                 this.context, "id", "back"));
         backButton.setOnClickListener(this);
 
@@ -77,17 +77,17 @@ public class RebateWindow implements OnClickListener {
     }
 
     private void initViews() {
-        rebateList = (ListView) rootView.findViewById(MResource.getIdByName(
+        rebateList = rootView.findViewById(MResource.getIdByName(
                 context, "id", "rabate_list"));
         adapter = new RebateListAdapter(this);
         rebateList.setAdapter(adapter);
         rebateList.setOnItemClickListener(new RebateItemClickListener(this));
 
-        radioGroup = (RadioGroup) rootView.findViewById(MResource.getIdByName(
+        radioGroup = rootView.findViewById(MResource.getIdByName(
                 context, "id", "RadG"));
-        dateRadio = (RadioButton) rootView.findViewById(MResource.getIdByName(
+        dateRadio = rootView.findViewById(MResource.getIdByName(
                 context, "id", "rad1"));
-        amountRadio = (RadioButton) rootView.findViewById(MResource
+        amountRadio = rootView.findViewById(MResource
                 .getIdByName(context, "id", "rad2"));
         // Selecting a radio button clears the list and reloads it in the matching mode.
         radioGroup.setOnCheckedChangeListener(new RebateCheckedListener(this));

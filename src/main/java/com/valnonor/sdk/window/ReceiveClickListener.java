@@ -2,7 +2,6 @@ package com.valnonor.sdk.window;
 
 import android.view.View;
 
-import com.valnonor.sdk.domain.GiftResult;
 import com.valnonor.sdk.util.AppUtils;
 
 /**
@@ -21,6 +20,6 @@ class ReceiveClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // AppUtils.handleClick runs before the request on every tap.
         AppUtils.handleClick(view);
-        adapter.owner.queryGifts(((GiftResult.ListsBean) adapter.owner.gifts.get(position)).getId(), position);
+        adapter.owner.queryGifts(adapter.owner.gifts.get(position).getId(), position);
     }
 }

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.valnonor.sdk.domain.GiftReceiveResult;
-import com.valnonor.sdk.domain.GiftResult;
 import com.valnonor.sdk.util.ApiClient;
 
 /**
@@ -42,8 +41,8 @@ class ReceiveGiftTask extends AsyncTask {
         }
         // "1" means claimed: the row gets its code and status "1", so it shows the copy button.
         if (giftReceiveResult.getA().equals("1")) {
-            ((GiftResult.ListsBean) this.owner.gifts.get(this.position)).setCode(giftReceiveResult.getC());
-            ((GiftResult.ListsBean) this.owner.gifts.get(this.position)).setGetstatus("1");
+            this.owner.gifts.get(this.position).setCode(giftReceiveResult.getC());
+            this.owner.gifts.get(this.position).setGetstatus("1");
             this.owner.adapter.notifyDataSetChanged();
             return;
         }

@@ -67,25 +67,25 @@ public class SettingsWindow implements View.OnClickListener {
         this.userInfo = userInfo;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.context, "layout", "window_setting"), null);
-        this.closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
+        this.closeButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         this.closeButton.setOnClickListener(this);
-        this.backButton = (ImageView) rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
+        this.backButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
         this.backButton.setOnClickListener(this);
         initViews();
     }
 
     private void initViews() {
 
-        this.trumpetLayout = (RelativeLayout) rootView.findViewById(MResource.getIdByName(this.context, "id", "trumpet_re"));
+        this.trumpetLayout = rootView.findViewById(MResource.getIdByName(this.context, "id", "trumpet_re"));
         this.trumpetLayout.setOnClickListener(this);
-        this.passwordLayout = (RelativeLayout) rootView.findViewById(MResource.getIdByName(this.context, "id", "password_re"));
+        this.passwordLayout = rootView.findViewById(MResource.getIdByName(this.context, "id", "password_re"));
         this.passwordLayout.setOnClickListener(this);
-        this.phoneLayout = (RelativeLayout) rootView.findViewById(MResource.getIdByName(this.context, "id", "phone_re"));
+        this.phoneLayout = rootView.findViewById(MResource.getIdByName(this.context, "id", "phone_re"));
         this.phoneLayout.setOnClickListener(this);
-        this.bindStatusView = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "bind_status"));
-        this.bindRealView = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "bind_real"));
-        this.bindTextView = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "bind_text"));
-        this.realNameLayout = (RelativeLayout) rootView.findViewById(MResource.getIdByName(this.context, "id", "real_re"));
+        this.bindStatusView = rootView.findViewById(MResource.getIdByName(this.context, "id", "bind_status"));
+        this.bindRealView = rootView.findViewById(MResource.getIdByName(this.context, "id", "bind_real"));
+        this.bindTextView = rootView.findViewById(MResource.getIdByName(this.context, "id", "bind_text"));
+        this.realNameLayout = rootView.findViewById(MResource.getIdByName(this.context, "id", "real_re"));
         this.realNameLayout.setOnClickListener(this);
         // Mobile "1" means a phone is bound; a null value throws here.
         if (this.userInfo.getMobile().equals("1")) {
@@ -101,10 +101,10 @@ public class SettingsWindow implements View.OnClickListener {
             this.bindRealView.setText("已实名");
         }
 
-        this.imeiView = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "imei_text"));
+        this.imeiView = rootView.findViewById(MResource.getIdByName(this.context, "id", "imei_text"));
         // Shows the device id held by the app service.
         this.imeiView.setText(ValnonorSDKAppService.deviceInfo.imeil);
-        this.chargeLayout = (RelativeLayout) rootView.findViewById(MResource.getIdByName(this.context, "id", "charge_re"));
+        this.chargeLayout = rootView.findViewById(MResource.getIdByName(this.context, "id", "charge_re"));
         this.chargeLayout.setOnClickListener(this);
     }
 

@@ -41,9 +41,9 @@ class TrumpetAdapter extends BaseAdapter {
         // call.
         if(convertView==null)
             convertView = ViewGroup.inflate(window.context, MResource.getIdByName(window.context, "layout", "trumpet_item"), null);
-        TextView name = (TextView) convertView.findViewById(MResource.getIdByName(window.context, "id", "trumpet_name"));
-        TextView now = (TextView) convertView.findViewById(MResource.getIdByName(window.context, "id", "trumpet_now"));
-        TextView changeBtn = (TextView) convertView.findViewById(MResource.getIdByName(window.context, "id", "change_nickname"));
+        TextView name = convertView.findViewById(MResource.getIdByName(window.context, "id", "trumpet_name"));
+        TextView now = convertView.findViewById(MResource.getIdByName(window.context, "id", "trumpet_now"));
+        TextView changeBtn = convertView.findViewById(MResource.getIdByName(window.context, "id", "change_nickname"));
         name.setText(window.trumpets.get(position).getNickname());
         // Marks the row whose username matches the user's current trumpet username; the visibility
         // is reset either way because rows are recycled.

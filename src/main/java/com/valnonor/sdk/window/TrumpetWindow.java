@@ -64,9 +64,9 @@ public class TrumpetWindow implements View.OnClickListener {
         this.message = message;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) this.inflater.inflate(MResource.getIdByName(this.context, "layout", "window_trumpet"), null);
-        this.closeButton = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
+        this.closeButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "close"));
         this.closeButton.setOnClickListener(this);
-        this.backButton = (ImageView) rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
+        this.backButton = rootView.findViewById(MResource.getIdByName(this.context, "id", "back"));
         this.backButton.setOnClickListener(this);
         initViews();
     }
@@ -74,11 +74,11 @@ public class TrumpetWindow implements View.OnClickListener {
     private void initViews() {
         // The list must exist before the adapter is bound and before the task adds to it.
         this.trumpets = new ArrayList<>();
-        this.listView = (ListView) rootView.findViewById(MResource.getIdByName(this.context, "id", "trumpet_list"));
+        this.listView = rootView.findViewById(MResource.getIdByName(this.context, "id", "trumpet_list"));
         this.trumpetAdapter = new TrumpetAdapter(this);
         this.listView.setAdapter(this.trumpetAdapter);
-        this.addTrumpet1View = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "add_trumpet1"));
-        this.addTrumpet2View = (TextView) rootView.findViewById(MResource.getIdByName(this.context, "id", "add_trumpet2"));
+        this.addTrumpet1View = rootView.findViewById(MResource.getIdByName(this.context, "id", "add_trumpet1"));
+        this.addTrumpet2View = rootView.findViewById(MResource.getIdByName(this.context, "id", "add_trumpet2"));
         this.addTrumpet1View.setOnClickListener(this);
         this.addTrumpet2View.setOnClickListener(this);
         // Only one of the two add buttons is visible.

@@ -41,9 +41,9 @@ public class UnbindWindow implements View.OnClickListener {
         this.userInfo = userInfo;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) inflater.inflate(MResource.getIdByName(context, "layout", "window_unbind"), null);
-        closeButton = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "close"));
+        closeButton = rootView.findViewById(MResource.getIdByName(context, "id", "close"));
         closeButton.setOnClickListener(this);
-        backButton = (ImageView) rootView.findViewById(MResource.getIdByName(context, "id", "back"));
+        backButton = rootView.findViewById(MResource.getIdByName(context, "id", "back"));
         backButton.setOnClickListener(this);
         initViews();
     }
@@ -63,10 +63,10 @@ public class UnbindWindow implements View.OnClickListener {
     }
 
     private void initViews() {
-        codeInput = (EditText) rootView.findViewById(MResource.getIdByName(context, "id", "yzm_et"));
-        getCodeButton = (Button) rootView.findViewById(MResource.getIdByName(context, "id", "btn_get_identifycode"));
+        codeInput = rootView.findViewById(MResource.getIdByName(context, "id", "yzm_et"));
+        getCodeButton = rootView.findViewById(MResource.getIdByName(context, "id", "btn_get_identifycode"));
         getCodeButton.setOnClickListener(new GetCodeClickListener2(this));
-        submitButton = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "sumbit"));
+        submitButton = rootView.findViewById(MResource.getIdByName(context, "id", "sumbit"));
         submitButton.setOnClickListener(new SubmitClickListener(this));
     }
 

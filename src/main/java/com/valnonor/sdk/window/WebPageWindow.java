@@ -48,9 +48,9 @@ public class WebPageWindow implements View.OnClickListener {
         this.useReferer = useReferer;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = (LinearLayout) inflater.inflate(MResource.getIdByName(context, "layout", "window_web"), null);
-        closeButton = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "close"));
+        closeButton = rootView.findViewById(MResource.getIdByName(context, "id", "close"));
         closeButton.setOnClickListener(this);
-        backButton = (ImageView) rootView.findViewById(MResource.getIdByName(context, "id", "back"));
+        backButton = rootView.findViewById(MResource.getIdByName(context, "id", "back"));
         backButton.setOnClickListener(this);
         initWebView();
     }
@@ -81,8 +81,8 @@ public class WebPageWindow implements View.OnClickListener {
     }
 
     private void initWebView() {
-        webView = (WebView) rootView.findViewById(MResource.getIdByName(context, "id", "wv_content"));
-        titleView = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "title"));
+        webView = rootView.findViewById(MResource.getIdByName(context, "id", "wv_content"));
+        titleView = rootView.findViewById(MResource.getIdByName(context, "id", "title"));
         titleView.setText(title);
         // JavaScript and DOM storage are on for the loaded pages, and the app cache is off.
         webView.getSettings().setJavaScriptEnabled(true);
