@@ -11,13 +11,13 @@ import com.valnonor.sdk.util.AppUtils;
 /**
  * Copies the claimed gift code to the clipboard.
  */
-class CopyClickListener implements android.view.View.OnClickListener {
+class CopyClickListener implements View.OnClickListener {
     final GiftAdapter adapter;
     final int position;
 
-    CopyClickListener(GiftAdapter giftAdapter, int i) {
+    CopyClickListener(GiftAdapter giftAdapter, int position) {
         this.adapter = giftAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

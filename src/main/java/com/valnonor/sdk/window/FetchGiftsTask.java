@@ -15,9 +15,9 @@ class FetchGiftsTask extends AsyncTask {
         this.owner = giftWindow;
     }
 
-    protected GiftResult fetchGifts(Void... voidArr) {
+    protected GiftResult fetchGifts(Void... params) {
         try {
-            return ApiClient.getInstance(this.owner.context).getGiftList(this.owner.pageCount + "", this.owner.pageIndex);
+            return ApiClient.getInstance(this.owner.context).getGiftList(this.owner.page + "", this.owner.tab);
         } catch (Exception exception) {
             exception.printStackTrace();
             return null;
@@ -26,7 +26,7 @@ class FetchGiftsTask extends AsyncTask {
 
     protected void handleGifts(GiftResult giftResult) {
         // Page 1 replaces the list; later pages add to it.
-        if (this.owner.pageCount == 1) {
+        if (this.owner.page == 1) {
             this.owner.gifts.clear();
             this.owner.adapter.notifyDataSetChanged();
         }
@@ -37,17 +37,17 @@ class FetchGiftsTask extends AsyncTask {
             if (giftResult.getNow_page() == giftResult.getTotal_page()) {
                 this.owner.finished = true;
             }
-        } else if (this.owner.pageCount > 1) {
+        } else if (this.owner.page > 1) {
             // The scroll listener advanced the page for this load: the next scroll asks for it again.
-            this.owner.pageCount--;
+            this.owner.page--;
         }
         // Cleared even on failure so scrolling can try again.
         this.owner.loading = false;
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return this.fetchGifts((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return this.fetchGifts((Void[]) params);
     }
 
     @Override

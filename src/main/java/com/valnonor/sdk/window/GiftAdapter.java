@@ -27,50 +27,50 @@ class GiftAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.owner.gifts.get(i);
+    public Object getItem(int position) {
+        return this.owner.gifts.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // The convertView is ignored, so listeners and colours set below never leak between rows.
-        View viewInflate = android.view.ViewGroup.inflate(this.owner.context, MResource.getIdByName(this.owner.context, "layout", "window_gift_item"), null);
-        TextView textView = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_name"));
-        TextView textView2 = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_title"));
-        TextView textView3 = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "code"));
-        TextView textView4 = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_fuzhi"));
-        ProgressBar progressBar = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_jindu"));
-        TextView textView5 = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_surplus"));
-        LinearLayout linearLayout = viewInflate.findViewById(MResource.getIdByName(this.owner.context, "id", "pro_lin"));
-        textView.setText(this.owner.gifts.get(i).getName());
-        textView2.setText(this.owner.gifts.get(i).getExcerpt());
-        textView3.setText(this.owner.gifts.get(i).getCode());
+        View row = View.inflate(this.owner.context, MResource.getIdByName(this.owner.context, "layout", "window_gift_item"), null);
+        TextView nameText = row.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_name"));
+        TextView titleText = row.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_title"));
+        TextView codeText = row.findViewById(MResource.getIdByName(this.owner.context, "id", "code"));
+        TextView actionButton = row.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_fuzhi"));
+        ProgressBar progressBar = row.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_jindu"));
+        TextView surplusText = row.findViewById(MResource.getIdByName(this.owner.context, "id", "item_gift_surplus"));
+        LinearLayout progressLayout = row.findViewById(MResource.getIdByName(this.owner.context, "id", "pro_lin"));
+        nameText.setText(this.owner.gifts.get(position).getName());
+        titleText.setText(this.owner.gifts.get(position).getExcerpt());
+        codeText.setText(this.owner.gifts.get(position).getCode());
         // Remaining share in whole percent by integer division, e.g. 37 left of 200 gives 3700/200
         // = 18%.
-        textView5.setText(this.owner.gifts.get(i).getRemain_num() * 100
-                / this.owner.gifts.get(i).getCard_num() + "%");
+        surplusText.setText(this.owner.gifts.get(position).getRemain_num() * 100
+                / this.owner.gifts.get(position).getCard_num() + "%");
         // The bar shows remaining count against the card total.
-        progressBar.setMax(this.owner.gifts.get(i).getCard_num());
-        progressBar.setProgress(this.owner.gifts.get(i).getRemain_num());
+        progressBar.setMax(this.owner.gifts.get(position).getCard_num());
+        progressBar.setProgress(this.owner.gifts.get(position).getRemain_num());
         // Status "0" means not yet claimed: the code is hidden and the claim button shows.
-        if (this.owner.gifts.get(i).getGetstatus().equals("0")) {
-            textView3.setVisibility(View.GONE);
-            linearLayout.setVisibility(View.VISIBLE);
-            textView4.setText("领取");
-            textView4.setOnClickListener(new ReceiveClickListener(this, i));
+        if (this.owner.gifts.get(position).getGetstatus().equals("0")) {
+            codeText.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.VISIBLE);
+            actionButton.setText("领取");
+            actionButton.setOnClickListener(new ReceiveClickListener(this, position));
         } else {
-            textView3.setVisibility(View.VISIBLE);
-            linearLayout.setVisibility(View.GONE);
-            textView4.setText("复制");
-            textView4.setTextColor(Color.parseColor("#ffffff"));
-            textView4.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#2598ff")));
-            textView4.setOnClickListener(new CopyClickListener(this, i));
+            codeText.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.GONE);
+            actionButton.setText("复制");
+            actionButton.setTextColor(Color.parseColor("#ffffff"));
+            actionButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#2598ff")));
+            actionButton.setOnClickListener(new CopyClickListener(this, position));
         }
-        return viewInflate;
+        return row;
     }
 }

@@ -33,7 +33,7 @@ class GiftScrollListener implements AbsListView.OnScrollListener {
         if (this.scrolledToEnd && scrollState == SCROLL_STATE_IDLE && time > 2000) {
             if (!this.owner.loading) {
                 if (!this.owner.finished) {
-                    this.owner.pageCount++;
+                    this.owner.page++;
                     this.owner.loadGifts();
                 } else {
                     Toast.makeText(this.owner.context, "沒有更多数据", Toast.LENGTH_SHORT).show();

@@ -38,7 +38,7 @@ public class GiftWindow implements View.OnClickListener {
      * Paging starts at page 1; the scroll listener and fetch task use these flags to avoid
      * duplicate or past-the-end loads.
      */
-    int pageIndex = 1, pageCount = 1;
+    int tab = 1, page = 1;
     boolean finished = false, loading = false;
     List<GiftResult.ListsBean> gifts = new ArrayList<>();
 
@@ -99,8 +99,8 @@ public class GiftWindow implements View.OnClickListener {
         fetchTask.execute(new Void[0]);
     }
 
-    public void queryGifts(String orderId, int position) {
-        new ReceiveGiftTask(this, orderId, position).execute(new Void[0]);
+    public void receiveGift(String giftId, int position) {
+        new ReceiveGiftTask(this, giftId, position).execute(new Void[0]);
     }
 
     @Override

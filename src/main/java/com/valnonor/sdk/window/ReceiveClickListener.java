@@ -7,19 +7,19 @@ import com.valnonor.sdk.util.AppUtils;
 /**
  * Claims the gift at its position through the owner window.
  */
-class ReceiveClickListener implements android.view.View.OnClickListener {
+class ReceiveClickListener implements View.OnClickListener {
     final GiftAdapter adapter;
     final int position;
 
-    ReceiveClickListener(GiftAdapter giftAdapter, int i) {
+    ReceiveClickListener(GiftAdapter giftAdapter, int position) {
         this.adapter = giftAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         // AppUtils.handleClick runs before the request on every tap.
         AppUtils.handleClick(view);
-        adapter.owner.queryGifts(adapter.owner.gifts.get(position).getId(), position);
+        adapter.owner.receiveGift(adapter.owner.gifts.get(position).getId(), position);
     }
 }

@@ -17,13 +17,13 @@ class ReceiveGiftTask extends AsyncTask {
      */
     final int position;
 
-    ReceiveGiftTask(GiftWindow giftWindow, String str, int i) {
+    ReceiveGiftTask(GiftWindow giftWindow, String giftId, int position) {
         this.owner = giftWindow;
-        this.giftId = str;
-        this.position = i;
+        this.giftId = giftId;
+        this.position = position;
     }
 
-    protected GiftReceiveResult receiveGift(Void... voidArr) {
+    protected GiftReceiveResult receiveGift(Void... params) {
         try {
             return ApiClient.getInstance(this.owner.context).receiveGift(this.giftId);
         } catch (Exception exception) {
@@ -51,8 +51,8 @@ class ReceiveGiftTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return this.receiveGift((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return this.receiveGift((Void[]) params);
     }
 
     @Override

@@ -14,28 +14,27 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        if (i == owner.firstRadio.getId()) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == owner.firstRadio.getId()) {
             owner.firstRadio.setBackgroundColor(Color.parseColor("#2598ff"));
             owner.firstRadio.setTextColor(Color.parseColor("#ffffff"));
             owner.secondRadio.setBackgroundColor(Color.parseColor("#002598ff"));
             owner.secondRadio.setTextColor(Color.parseColor("#2598ff"));
-            // pageIndex picks the tab (1 or 2); pageCount is the page to load next.
-            owner.pageIndex = 1;
+            owner.tab = 1;
             owner.finished = false;
-            owner.pageCount = 1;
+            owner.page = 1;
             // Paging state is reset before loading so the new tab starts at its first page.
             owner.loading = false;
             owner.loadGifts();
         }
-        if (i == owner.secondRadio.getId()) {
+        if (checkedId == owner.secondRadio.getId()) {
             owner.secondRadio.setBackgroundColor(Color.parseColor("#2598ff"));
             owner.firstRadio.setBackgroundColor(Color.parseColor("#002598ff"));
             owner.secondRadio.setTextColor(Color.parseColor("#ffffff"));
             owner.firstRadio.setTextColor(Color.parseColor("#2598ff"));
-            owner.pageIndex = 2;
+            owner.tab = 2;
             owner.finished = false;
-            owner.pageCount = 1;
+            owner.page = 1;
             owner.loading = false;
             owner.loadGifts();
         }
