@@ -73,7 +73,7 @@ public class FloatWindow implements View.OnClickListener, HamePageMessage {
     public void onClick(View v) {
         button.setVisibility(View.GONE);
         centerOpen = true;
-        HomeWindow.show2(context, this);
+        HomeWindow.show(context, this);
     }
 
     /**

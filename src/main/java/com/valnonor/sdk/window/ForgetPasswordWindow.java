@@ -165,7 +165,7 @@ public class ForgetPasswordWindow implements View.OnClickListener {
 		if (getCodeButton.getId() == v.getId()) {
 			// The code request needs only a phone number.
 			if (!phoneInput.getText().toString().equals("")) {
-				new VerifyCodeTask2(ForgetPasswordWindow.this)
+				new SendResetCodeTask(ForgetPasswordWindow.this)
 						.execute(new Void[0]);
 			} else {
 				Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();

@@ -73,7 +73,7 @@ public class HomeWindow implements View.OnClickListener{
         bindViews();
     }
 
-    public static HomeWindow show2(Context context, HamePageMessage message) {
+    public static HomeWindow show(Context context, HamePageMessage message) {
         if (instance != null){
             instance = null;
         }
@@ -314,7 +314,7 @@ public class HomeWindow implements View.OnClickListener{
         }
         // 平台币充值
         if (chargeText.getId() == v.getId()) {
-            addSubView(PtbRechargeWindow.show3(context, new NoopMessageCallback(this)));
+            addSubView(PtbRechargeWindow.show(context, new NoopMessageCallback(this)));
         }
         // 返利
         if (fanliText.getId() == v.getId()) {

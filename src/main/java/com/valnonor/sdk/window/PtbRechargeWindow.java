@@ -146,7 +146,7 @@ public class PtbRechargeWindow implements View.OnClickListener {
         initViews();
     }
 
-    public static LinearLayout show3(Context context, HamePageMessage callback) {
+    public static LinearLayout show(Context context, HamePageMessage callback) {
         if (rootView == null) {
             instance = new PtbRechargeWindow(context, callback);
         } else {

@@ -23,7 +23,6 @@ class TrumpetAddTask extends AsyncTask {
         this.content = content;
     }
 
-    // AddTrumpet
     protected ResultCode requestAddTrumpet(Void... params) {
         JSONObject postObject = new JSONObject();
         try {

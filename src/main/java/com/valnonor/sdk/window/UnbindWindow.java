@@ -65,7 +65,7 @@ public class UnbindWindow implements View.OnClickListener {
     private void initViews() {
         codeInput = rootView.findViewById(MResource.getIdByName(context, "id", "yzm_et"));
         getCodeButton = rootView.findViewById(MResource.getIdByName(context, "id", "btn_get_identifycode"));
-        getCodeButton.setOnClickListener(new GetCodeClickListener2(this));
+        getCodeButton.setOnClickListener(new GetUnbindCodeClickListener(this));
         submitButton = rootView.findViewById(MResource.getIdByName(context, "id", "sumbit"));
         submitButton.setOnClickListener(new SubmitClickListener(this));
     }

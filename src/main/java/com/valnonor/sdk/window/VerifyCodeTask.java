@@ -17,7 +17,6 @@ class VerifyCodeTask extends AsyncTask {
         this.window = window;
     }
 
-    // VerifyCode
     protected ABCResult verifyCode(Void... params) {
         return ApiClient.getInstance(this.window.context).verifyPhoneCode(this.window.userInfo.getPhone2(), this.window.codeInput.getText().toString());
     }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Requests a new verification code for the window's user.
  */
-class GetCodeClickListener2 implements View.OnClickListener {
+class GetUnbindCodeClickListener implements View.OnClickListener {
     final UnbindWindow window;
 
-    GetCodeClickListener2(UnbindWindow window) {
+    GetUnbindCodeClickListener(UnbindWindow window) {
         this.window = window;
     }
 
     @Override
     public void onClick(View v) {
-        new SendCodeTask2(this.window).execute(new Void[0]);
+        new SendUnbindCodeTask(this.window).execute(new Void[0]);
     }
 }

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Requests a verification code for the phone typed into the forget-password window and, on
  * success, locks the code button for a countdown.
  */
-class VerifyCodeTask2 extends AsyncTask<Void, Void, ResultCode> {
+class SendResetCodeTask extends AsyncTask<Void, Void, ResultCode> {
 
     final ForgetPasswordWindow host;
 
-    VerifyCodeTask2(final com.valnonor.sdk.window.ForgetPasswordWindow owner) {
+    SendResetCodeTask(ForgetPasswordWindow owner) {
         this.host = owner;
     }
 

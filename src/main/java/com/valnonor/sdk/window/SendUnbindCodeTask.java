@@ -14,14 +14,13 @@ import org.json.JSONObject;
 /**
  * Asks the server to send a code to the user's phone and starts the resend countdown.
  */
-class SendCodeTask2 extends AsyncTask {
+class SendUnbindCodeTask extends AsyncTask {
     final UnbindWindow window;
 
-    SendCodeTask2(UnbindWindow window) {
+    SendUnbindCodeTask(UnbindWindow window) {
         this.window = window;
     }
 
-    // IdentifyCode
     protected ResultCode requestSendCode(Void... params) {
         JSONObject postObject = new JSONObject();
         try {
