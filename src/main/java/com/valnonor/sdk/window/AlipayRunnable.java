@@ -10,9 +10,9 @@ class AlipayRunnable implements Runnable {
 	final PtbRechargeWindow owner;
 	final String orderInfo;
 
-	AlipayRunnable(PtbRechargeWindow window, String pOrderInfo) {
+	AlipayRunnable(PtbRechargeWindow window, String orderInfo) {
 		owner = window;
-		orderInfo = pOrderInfo;
+		this.orderInfo = orderInfo;
 	}
 
 	@Override

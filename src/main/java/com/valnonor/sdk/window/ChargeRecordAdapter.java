@@ -41,20 +41,20 @@ class ChargeRecordAdapter extends BaseAdapter {
 			convertView = View.inflate(owner.context, MResource.getIdByName(
 					owner.context, "layout", "window_charge_record_item"), null);
 		}
-		TextView d = convertView.findViewById(MResource
+		TextView timeText = convertView.findViewById(MResource
 				.getIdByName(owner.context, "id", "time"));
-		TextView paytype = convertView
+		TextView typeText = convertView
 				.findViewById(MResource.getIdByName(owner.context, "id",
 						"type"));
-		TextView b = convertView.findViewById(MResource.getIdByName(
+		TextView moneyText = convertView.findViewById(MResource.getIdByName(
 				owner.context, "id", "money"));
 
 		// The ids "time", "type" and "money" must exist in the row layout or findViewById returns
 		// null.
-		d.setText(owner.records.get(position).getD());
-		paytype.setText(owner.records.get(position).getPaytype());
+		timeText.setText(owner.records.get(position).getD());
+		typeText.setText(owner.records.get(position).getPaytype());
 		// Amount truncated to two decimals
-		b.setText(""
+		moneyText.setText(""
 				+ BigDecimal.valueOf(owner.records.get(position).getB()).setScale(2, RoundingMode.DOWN).doubleValue());
 		return convertView;
 	}

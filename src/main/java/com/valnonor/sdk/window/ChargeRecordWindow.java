@@ -31,8 +31,8 @@ class ChargeRecordWindow implements View.OnClickListener {
 	private TextView closeButton;
 	private ImageView backButton;
 
-	ChargeRecordWindow(Context cContext) {
-		context = cContext;
+	ChargeRecordWindow(Context context) {
+		this.context = context;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		container = (LinearLayout) inflater.inflate(MResource.getIdByName(

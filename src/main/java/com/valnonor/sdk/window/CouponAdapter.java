@@ -40,43 +40,43 @@ class CouponAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View v = View.inflate(owner.context, MResource.getIdByName(
+		View row = View.inflate(owner.context, MResource.getIdByName(
 				owner.context, "layout", "window_coupon_item"), null);
-		TextView coupon_number = v.findViewById(MResource
+		TextView moneyText = row.findViewById(MResource
 				.getIdByName(owner.context, "id", "coupon_number"));
-		coupon_number.setText(owner.coupons.get(position).getCoupon_money()
+		moneyText.setText(owner.coupons.get(position).getCoupon_money()
 				+ "");
-		TextView coupon_need = v.findViewById(MResource
+		TextView needText = row.findViewById(MResource
 				.getIdByName(owner.context, "id", "coupon_need"));
-		coupon_need.setText("充值满" + owner.coupons.get(position).getPay_money()
+		needText.setText("充值满" + owner.coupons.get(position).getPay_money()
 				+ "元可用");
 		// Highlights the required amount that follows the 3-character prefix
-		SpannableString sp = new SpannableString(coupon_need.getText()
+		SpannableString needSpan = new SpannableString(needText.getText()
 				.toString());
 		// Spans from index 3 to 3 plus the amount's length; with an amount of 100, characters 3 to
 		// 6 are red.
-		sp.setSpan(new ForegroundColorSpan(Color.RED), 3, (owner.coupons.get(
+		needSpan.setSpan(new ForegroundColorSpan(Color.RED), 3, (owner.coupons.get(
 				position).getPay_money() + "").length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		coupon_need.setText(sp);
-		TextView time = v.findViewById(MResource.getIdByName(
+		needText.setText(needSpan);
+		TextView timeText = row.findViewById(MResource.getIdByName(
 				owner.context, "id", "time"));
-		time.setText(owner.coupons.get(position).getTime());
-		TextView sumbit = v.findViewById(MResource.getIdByName(
+		timeText.setText(owner.coupons.get(position).getTime());
+		TextView submitButton = row.findViewById(MResource.getIdByName(
 				owner.context, "id", "sumbit"));
 
 		// The same position is passed as both index arguments.
-		sumbit.setOnClickListener(new CouponClickListener(CouponAdapter.this,
-				position, position, sumbit));
+		submitButton.setOnClickListener(new CouponClickListener(CouponAdapter.this,
+				position, position, submitButton));
 
 		// Only claimed rows change here; unclaimed rows keep the layout's defaults.
 		if (owner.coupons.get(position).getGetstatus() == 1) {
-			sumbit.setText("已领取");
+			submitButton.setText("已领取");
 			// Tinting requires API 21 or above; older devices keep the default look.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				sumbit.setBackgroundTintList(ColorStateList.valueOf(Color
+				submitButton.setBackgroundTintList(ColorStateList.valueOf(Color
 						.parseColor("#999999")));
 			}
 		}
-		return v;
+		return row;
 	}
 }

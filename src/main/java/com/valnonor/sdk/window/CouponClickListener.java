@@ -14,12 +14,12 @@ class CouponClickListener implements View.OnClickListener {
 	final int itemIndex;
 	final TextView button;
 
-	CouponClickListener(CouponAdapter couponAdapter, int pos, int idx,
-			TextView tx) {
+	CouponClickListener(CouponAdapter couponAdapter, int position, int itemIndex,
+			TextView button) {
 		owner = couponAdapter;
-		position = pos;
-		itemIndex = idx;
-		button = tx;
+		this.position = position;
+		this.itemIndex = itemIndex;
+		this.button = button;
 	}
 
 	@Override

@@ -21,11 +21,11 @@ class CouponReceiveTask extends AsyncTask<Void, Void, String> {
 	final int position;
 	final TextView button;
 
-	CouponReceiveTask(CouponWindow window, String cid, int pos, TextView tx) {
+	CouponReceiveTask(CouponWindow window, String cid, int position, TextView button) {
 		owner = window;
 		couponCode = cid;
-		position = pos;
-		button = tx;
+		this.position = position;
+		this.button = button;
 	}
 
 	@Override

@@ -31,8 +31,8 @@ public class CouponWindow implements View.OnClickListener {
 	private TextView closeButton;
 	private ImageView backButton;
 
-	CouponWindow(Context cContext) {
-		context = cContext;
+	CouponWindow(Context context) {
+		this.context = context;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		container = (LinearLayout) inflater.inflate(MResource.getIdByName(
@@ -64,9 +64,9 @@ public class CouponWindow implements View.OnClickListener {
 	 * The position and button are passed along so the task can mark that row as claimed once it
 	 * succeeds.
 	 */
-	final void receiveCoupon(int position, String cid, TextView tx) {
+	final void receiveCoupon(int position, String cid, TextView button) {
 		new CouponReceiveTask(CouponWindow.this, cid,
-				position, tx).execute(new Void[0]);
+				position, button).execute(new Void[0]);
 	}
 
 	private void initViews() {

@@ -37,8 +37,8 @@ public class ForgetPasswordWindow implements View.OnClickListener {
 
 	Context context;
 
-	ForgetPasswordWindow(Context cContext) {
-		context = cContext;
+	ForgetPasswordWindow(Context context) {
+		this.context = context;
 		initWindow();
 		bindViews();
 	}
