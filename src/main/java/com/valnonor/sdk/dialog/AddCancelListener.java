@@ -2,7 +2,7 @@ package com.valnonor.sdk.dialog;
 
 import android.view.View;
 
-class AddCancelListener implements android.view.View.OnClickListener{
+class AddCancelListener implements View.OnClickListener{
 
     final AddNameDialog dialog;
 

@@ -2,7 +2,7 @@ package com.valnonor.sdk.dialog;
 
 import android.view.View;
 
-class AddCloseListener implements android.view.View.OnClickListener{
+class AddCloseListener implements View.OnClickListener{
     final AddNameDialog dialog;
 
     AddCloseListener(AddNameDialog addNameDialog) {

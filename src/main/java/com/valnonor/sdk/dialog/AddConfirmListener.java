@@ -3,7 +3,7 @@ package com.valnonor.sdk.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-class AddConfirmListener implements android.view.View.OnClickListener{
+class AddConfirmListener implements View.OnClickListener{
     final AddNameDialog dialog;
 
     AddConfirmListener(AddNameDialog addNameDialog) {

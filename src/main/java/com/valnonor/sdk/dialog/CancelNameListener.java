@@ -2,7 +2,7 @@ package com.valnonor.sdk.dialog;
 
 import android.view.View;
 
-class CancelNameListener implements android.view.View.OnClickListener {
+class CancelNameListener implements View.OnClickListener {
     final EditNameDialog dialog;
 
     CancelNameListener(EditNameDialog editNameDialog) {

@@ -2,7 +2,7 @@ package com.valnonor.sdk.dialog;
 
 import android.view.View;
 
-class ClearInputListener implements android.view.View.OnClickListener {
+class ClearInputListener implements View.OnClickListener {
     final EditNameDialog dialog;
 
     ClearInputListener(EditNameDialog editNameDialog) {

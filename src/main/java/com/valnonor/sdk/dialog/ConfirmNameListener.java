@@ -3,7 +3,7 @@ package com.valnonor.sdk.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-class ConfirmNameListener implements android.view.View.OnClickListener {
+class ConfirmNameListener implements View.OnClickListener {
     final EditNameDialog dialog;
 
     ConfirmNameListener(EditNameDialog editNameDialog) {

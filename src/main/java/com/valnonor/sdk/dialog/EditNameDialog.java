@@ -21,11 +21,11 @@ public class EditNameDialog extends AlertDialog {
     String userId;
     private TextView confirmButton;
 
-    public EditNameDialog(Context context, TextCallback textCallback, String str) {
+    public EditNameDialog(Context context, TextCallback textCallback, String userId) {
         // Uses the customDialog style resource, looked up by name at runtime.
         super(context, MResource.getIdByName(context, "style", "customDialog"));
         this.callback = textCallback;
-        this.userId = str;
+        this.userId = userId;
     }
 
     /**

@@ -21,24 +21,24 @@ class RenameTask extends AsyncTask {
         this.nickname = editNameDialog.nickInput.getText().toString();
     }
 
-    protected ABCResult requestRename(Void... voidArr) {
+    protected ABCResult requestRename(Void... params) {
         // Sends the text as typed, untrimmed, together with the user id given to the dialog.
         return ApiClient.getInstance(this.dialog.getContext()).changeNickname(this.nickname, this.dialog.userId);
     }
 
-    protected void handleResult(ABCResult aBCResult) {
-        super.onPostExecute(aBCResult);
+    protected void handleResult(ABCResult result) {
+        super.onPostExecute(result);
         // Only a code of "1" counts as success; on a null or any other result the dialog stays
         // open and nothing is shown.
-        if (aBCResult != null && aBCResult.getA().equals("1")) {
+        if (result != null && result.getA().equals("1")) {
             this.dialog.callback.onResult(this.nickname);
             Toast.makeText(this.dialog.getContext(), "修改成功", Toast.LENGTH_SHORT).show();
             this.dialog.dismiss();
         }
     }
     @Override
-    protected Object doInBackground(Object[] objArr) {
-        return this.requestRename((Void[]) objArr);
+    protected Object doInBackground(Object[] params) {
+        return this.requestRename((Void[]) params);
     }
 
     @Override

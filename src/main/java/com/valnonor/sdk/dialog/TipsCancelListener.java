@@ -2,7 +2,7 @@ package com.valnonor.sdk.dialog;
 
 import android.view.View;
 
-class TipsCancelListener implements android.view.View.OnClickListener {
+class TipsCancelListener implements View.OnClickListener {
     final TipsDialog dialog;
 
     TipsCancelListener(TipsDialog tipsDialog) {

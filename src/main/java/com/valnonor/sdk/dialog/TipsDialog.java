@@ -32,7 +32,6 @@ public class TipsDialog extends AlertDialog {
     protected void onCreate(Bundle bundle) {
         // super.onCreate is not called here, unlike the other dialogs in this package.
         setContentView(MResource.getIdByName(getContext(), "layout", "tips_dialog"));
-        getWindow().getAttributes();
         // Clipping to the outline lets the container's rounded background cut off its children.
         findViewById(MResource.getIdByName(getContext(), "id", "lin")).setClipToOutline(true);
         initViews();

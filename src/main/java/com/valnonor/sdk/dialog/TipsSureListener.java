@@ -2,7 +2,7 @@ package com.valnonor.sdk.dialog;
 
 import android.view.View;
 
-class TipsSureListener implements android.view.View.OnClickListener {
+class TipsSureListener implements View.OnClickListener {
     final TipsDialog dialog;
 
     TipsSureListener(TipsDialog tipsDialog) {

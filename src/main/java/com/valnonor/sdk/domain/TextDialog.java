@@ -17,16 +17,16 @@ import com.valnonor.sdk.util.MResource;
  */
 public class TextDialog extends AlertDialog {
 
-    private String title;
+    private String content;
     private ImageView close;
     private TextView text;
-    private boolean iscli;
+    private boolean copyToClipboard;
 
-    public TextDialog(Context context, String str, boolean iscli) {
+    public TextDialog(Context context, String content, boolean copyToClipboard) {
         // The style is looked up by name at runtime, so a missing resource shows up only then.
         super(context, MResource.getIdByName(context, "style", "customDialog"));
-        this.title = str;
-        this.iscli = iscli;
+        this.content = content;
+        this.copyToClipboard = copyToClipboard;
     }
 
     @Override
@@ -42,9 +42,9 @@ public class TextDialog extends AlertDialog {
         });
         // The text is set only after the layout is inflated, since the views do not exist before
         // setContentView.
-        this.text.setText(this.title);
-        if (this.iscli) {
-            ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("simple text", this.title));
+        this.text.setText(this.content);
+        if (this.copyToClipboard) {
+            ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("simple text", this.content));
             Toast.makeText(getContext(), "已复制文本", Toast.LENGTH_SHORT).show();
         }
     }

@@ -126,8 +126,8 @@ public class HomeWindow implements View.OnClickListener{
         // 设置重力
         layoutParams.gravity = Gravity.CENTER;
         // 设置宽度和高度
-        DisplayMetrics dp = this.context.getResources().getDisplayMetrics();
-        float density = dp.density;
+        DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();
+        float density = metrics.density;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (ValnonorSDKAppService.isLandscape){
             layoutParams.width = (int) (500 * density);
@@ -149,8 +149,8 @@ public class HomeWindow implements View.OnClickListener{
         couponRedDot = rootView.findViewById(MResource.getIdByName(context, "id", "red_coupon"));
         kefuRedDot = rootView.findViewById(MResource.getIdByName(context, "id", "red_kefu"));
         prefs = this.context.getSharedPreferences("user_setting", Context.MODE_PRIVATE);
-        boolean showReceiveRed = prefs.getBoolean("red_kefu", true);
-        kefuRedDot.setVisibility(showReceiveRed ? View.VISIBLE : View.GONE);
+        boolean kefuRed = prefs.getBoolean("red_kefu", true);
+        kefuRedDot.setVisibility(kefuRed ? View.VISIBLE : View.GONE);
         boolean activityRed = prefs.getBoolean("red_activity", true);
         activityRedDot.setVisibility(activityRed ? View.VISIBLE : View.GONE);
         boolean settingRed = prefs.getBoolean("red_setting", true);
@@ -165,8 +165,8 @@ public class HomeWindow implements View.OnClickListener{
 
     final void updateMessageDot() {
         int lastNewMessageId = mainData.getC().getOther().getLast_new_id();
-        int read_last_new_id = prefs.getInt("red_message1", 0);
-        boolean showMessageRed = (lastNewMessageId > read_last_new_id);
+        int readLastNewId = prefs.getInt("red_message1", 0);
+        boolean showMessageRed = (lastNewMessageId > readLastNewId);
         messageRedDot.setVisibility(showMessageRed ? View.VISIBLE : View.GONE);
     }
 

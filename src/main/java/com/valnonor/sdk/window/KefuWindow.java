@@ -93,7 +93,7 @@ public class KefuWindow implements View.OnClickListener {
         }
     }
 
-    final void copyToClipboard(String url) {
+    final void copyToClipboard(String wechatId) {
         ClipboardManager clipboard = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text",

@@ -10,6 +10,6 @@ class NoopMessageCallback implements HamePageMessage {
     }
 
     @Override
-    public void sendMessage(boolean b) {
+    public void sendMessage(boolean success) {
     }
 }

@@ -238,7 +238,6 @@ public class PtbRechargeWindow implements View.OnClickListener {
     }
 
     private String createOrderNo() {
-        long timeStamp = System.currentTimeMillis();
         // nextInt(9999) gives 0 to 9998, and % 9000 + 1000 maps it to 1000 to 9999, so 9500
         // becomes 1500. It is appended to the current millis.
         int randomIndex = new Random().nextInt(9999);

@@ -12,6 +12,6 @@ class RealNameNoopMessage implements HamePageMessage {
         this.window = window;
     }
 
-    public void sendMessage(boolean z) {
+    public void sendMessage(boolean success) {
     }
 }

@@ -14,8 +14,8 @@ class SettingsPhoneMessage implements HamePageMessage {
         this.window = window;
     }
 
-    public void sendMessage(boolean z) {
-        if (z) {
+    public void sendMessage(boolean success) {
+        if (success) {
             this.window.bindStatusView.setText(this.window.userInfo.getPhone());
             this.window.bindTextView.setText("修改手机");
             this.window.bindStatusView.setTextColor(Color.parseColor("#666666"));

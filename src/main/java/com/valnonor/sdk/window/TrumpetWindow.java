@@ -100,8 +100,8 @@ public class TrumpetWindow implements View.OnClickListener {
         new TrumpetListTask(this).execute(new Void[0]);
     }
 
-    public void publishTrumpet(String str) {
-        new TrumpetAddTask(this, str).execute(new Void[0]);
+    public void publishTrumpet(String name) {
+        new TrumpetAddTask(this, name).execute(new Void[0]);
     }
 
     public void onClick(View view) {
